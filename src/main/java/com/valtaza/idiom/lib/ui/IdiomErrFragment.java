@@ -1,0 +1,155 @@
+package com.valtaza.idiom.lib.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.defg.dfg.R;
+import com.valtaza.idiom.lib.model.bean.IdiomErr;
+import com.valtaza.idiom.lib.ui.base.BaseIdiomSubPageFragment;
+import com.valtaza.idiom.lib.ui.bean.IdiomErrChar;
+
+import d5.IdiomErrBottomBinding;
+import d5.IdiomErrTopBinding;
+
+import f5.IdiomErrNextRequest;
+
+import h5.PrefsHolder;
+
+import j5.IdiomErrCharAdapter;
+
+import m2.BaseQuickAdapter;
+
+import stark.common.basic.inf.IRetCallback;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * 成语歼灭
+ */
+public class IdiomErrFragment extends BaseIdiomSubPageFragment<IdiomErrTopBinding, IdiomErrBottomBinding> {
+
+    private IdiomErr mIdiomErr;
+
+    private IdiomErrCharAdapter mCharAdapter;
+
+    public static IdiomErrFragment newInstance(IdiomErr idiomErr) {
+        IdiomErrFragment fragment = new IdiomErrFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data", idiomErr);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public int getTitleImgId() {
+        return R.drawable.ic_idiom_zc;
+    }
+
+    @Override
+    public int getTopLayoutId() {
+        return R.layout.layout_idiom_err_top;
+    }
+
+    @Override
+    public int getBottomLayoutId() {
+        return R.layout.layout_idiom_err_bottom;
+    }
+
+    @Override
+    public void initData() {
+        // Set before the argument check so the backgrounds apply even when no round is passed.
+        mDataBinding.quesContainer.setBackgroundResource(R.drawable.ic_idiom_err_ques_bg);
+        mDataBinding.answerContainer.setBackgroundResource(R.drawable.ic_idiom_err_answer_bg);
+
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            mIdiomErr = (IdiomErr) bundle.getSerializable("data");
+        }
+
+        if (mIdiomErr == null) {
+            return;
+        }
+
+        initTopView();
+        // Next stays hidden until the wrong character is found.
+        showNext(false);
+    }
+
+    private void initTopView() {
+        // Characters are laid out four per row.
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
+        mTopBinding.rvChars.setLayoutManager(layoutManager);
+        IdiomErrCharAdapter charAdapter = new IdiomErrCharAdapter();
+        mCharAdapter = charAdapter;
+        charAdapter.setOnItemClickListener(this);
+        charAdapter.setIdiomErr(mIdiomErr);
+        mTopBinding.rvChars.setAdapter(charAdapter);
+    }
+
+    @Override
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        IdiomErrChar idiomErrChar = (IdiomErrChar) adapter.getItem(position);
+        // Matching getErrChar means the player found the wrong character, which is the winning
+        // pick.
+        String googChar = idiomErrChar.getWord();
+        // 处理选择
+        if (googChar.equals(mIdiomErr.getErrChar())) {
+            idiomErrChar.setStatus(IdiomErrChar.Status.RIGHT);
+            adapter.notifyItemChanged(position);
+
+            mSoundManager.playPass();
+
+            showGameRetDialog(true);
+            // 显示正确的字
+            mBottomBinding.tvRightChar.setText(mIdiomErr.getRightChar());
+
+            showNext(true);
+        } else {
+            // A miss only marks that cell and plays a sound; the round goes on.
+            idiomErrChar.setStatus(IdiomErrChar.Status.ERR);
+            adapter.notifyItemChanged(position);
+            mSoundManager.playError();
+        }
+    }
+
+    @Override
+    public void onClickNext() {
+        // The next round is fetched by id plus one, e.g. round 12 asks for 13.
+        final int nextId = mIdiomErr.getId() + 1;
+
+        IRetCallback<IdiomErr> callback = new IRetCallback<IdiomErr>() {
+            @Override
+            public void onResult(IdiomErr idiomErr) {
+
+                // No round for that id: the current round stays on screen.
+                if (idiomErr == null) {
+                    ToastUtils.b(R.string.idiom_no_more_round);
+                    return;
+                }
+                mIdiomErr = idiomErr;
+                int id = idiomErr.getId();
+                // Progress is saved under "key_idiom_err_pass" only once a round has actually
+                // loaded.
+                PrefsHolder.INSTANCE.prefs.edit().putInt("key_idiom_err_pass", id).apply();
+
+                mCharAdapter.setIdiomErr(idiomErr);
+                // Clears the revealed answer and hides Next before the timer restarts.
+                mBottomBinding.tvRightChar.setText("");
+                showNext(false);
+                restartCountDownTime();
+            }
+        };
+
+        RxUtil.get(callback, new IdiomErrNextRequest(nextId));
+    }
+
+
+    private void showNext(boolean show) {
+        if (mViewNext == null) {
+            return;
+        }
+        mViewNext.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
+    }
+}
