@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.defg.dfg.R;
 
-import s2.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.bean.StkTagResBean;
@@ -28,7 +28,7 @@ public class ClassifyAdapter extends StkProviderMultiAdapter<StkTagResBean> {
     /**
      * 具体实现
      */
-    public class ClassifyProvider extends a_2<StkTagResBean> {
+    public class ClassifyProvider extends BaseItemProvider<StkTagResBean> {
 
         @Override
         public int getItemViewType() {

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.defg.dfg.R;
 
-import s2.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.utils.MathUtil;
@@ -25,7 +25,7 @@ public class GraphicGuideAdapter extends StkProviderMultiAdapter<StkResBean> {
     /**
      * 具体实现
      */
-    public class GraphicGuideProvider extends a_2<StkResBean> {
+    public class GraphicGuideProvider extends BaseItemProvider<StkResBean> {
 
         @Override
         public int getItemViewType() {

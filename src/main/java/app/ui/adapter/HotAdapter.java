@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.defg.dfg.R;
 
-import s2.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.bean.StkResBean;
@@ -23,7 +23,7 @@ public class HotAdapter extends StkProviderMultiAdapter<StkResBean> {
     /**
      * 具体实现
      */
-    public class HotProvider extends a_2<StkResBean> {
+    public class HotProvider extends BaseItemProvider<StkResBean> {
 
         /**
          * Type 1 is the only view type this adapter registers.

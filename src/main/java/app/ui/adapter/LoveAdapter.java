@@ -3,7 +3,7 @@ package app.ui.adapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.defg.dfg.R;
 
-import s2.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.apis.base.JokeBean;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
@@ -20,7 +20,7 @@ public class LoveAdapter extends StkProviderMultiAdapter<JokeBean> {
     /**
      * 具体实现
      */
-    public class LoveProvider extends a_2<JokeBean> {
+    public class LoveProvider extends BaseItemProvider<JokeBean> {
 
         @Override
         public int getItemViewType() {

@@ -4,7 +4,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.defg.dfg.R;
 
-import s2.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.view.RoundImageView;
@@ -23,7 +23,7 @@ public class NewsAdapter extends StkProviderMultiAdapter<StkResBean> {
     /**
      * 具体实现
      */
-    public class NewsProvider extends a_2<StkResBean> {
+    public class NewsProvider extends BaseItemProvider<StkResBean> {
 
         @Override
         public int getItemViewType() {

@@ -7,9 +7,9 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.defg.dfg.R;
 
-import k1.DpUtil;
+import com.blankj.utilcode.util.SizeUtils;
 
-import s2.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.utils.MathUtil;
@@ -28,7 +28,7 @@ public class VideoAdapter extends StkProviderMultiAdapter<StkResBean> {
     /**
      * 具体实现
      */
-    public class VideoProvider extends a_2<StkResBean> {
+    public class VideoProvider extends BaseItemProvider<StkResBean> {
 
         @Override
         public int getItemViewType() {
@@ -58,7 +58,7 @@ public class VideoAdapter extends StkProviderMultiAdapter<StkResBean> {
                 // Heights cycle in groups of four positions, with 0 and 3 at 160dp and 1 and 2 at
                 // 218dp. For example, position 6 gives 6 % 4 = 2, so 218dp. Changing this pattern
                 // changes the staggered look of the grid.
-                layoutParams.height = DpUtil.dp2px((type == 0 || type == 3) ? 160.0f : 218.0f);
+                layoutParams.height = SizeUtils.dp2px((type == 0 || type == 3) ? 160.0f : 218.0f);
                 ivVideoImage.setLayoutParams(layoutParams);
             }
             //使用Glide加载图片

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m2.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import databinding.ActivityGuessBinding;
 import data.KtccyLevelStore;
 
@@ -99,7 +99,7 @@ public class GuessActivity extends BaseAc<ActivityGuessBinding> {
     }
 
     @Override
-    public void onItemClickCallback(h_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Slot text is written only when a flight ends. This guard is what keeps two picks from
         // targeting the same empty slot.
         if (mViewFlyAnimator.isAnimRunning()) {
@@ -142,7 +142,7 @@ public class GuessActivity extends BaseAc<ActivityGuessBinding> {
         } else if (id == R.id.tvGuessLast) {
             // Going back stops at level 1.
             if (currentLevel == 1) {
-                ToastUtils.b(R.string.first_level_tips);
+                ToastUtils.showShort(R.string.first_level_tips);
                 return;
             }
             currentLevel--;
@@ -162,7 +162,7 @@ public class GuessActivity extends BaseAc<ActivityGuessBinding> {
                 currentLevel++;
                 next();
             } else {
-                ToastUtils.b(R.string.next_level_tips);
+                ToastUtils.showShort(R.string.next_level_tips);
             }
         }
     }
@@ -348,8 +348,7 @@ public class GuessActivity extends BaseAc<ActivityGuessBinding> {
 
     private void showPassDialog() {
         PassDialog passDialog = new PassDialog(this);
-        passDialog.setListener(new PassDialog.PassListener() {
-        });
+        passDialog.setListener(new GuessPassListener(this));
         passDialog.setWordList(rightAnswer);
         passDialog.show();
     }
@@ -433,14 +432,16 @@ public class GuessActivity extends BaseAc<ActivityGuessBinding> {
                     if (currentLevel >= maxLevel) {
                         idiomImg = IdiomGuessImgProvider.getIdiomImgList().get(currentLevel);
                         if (idiomImg != null) {
-                            KtccyLevelStore.spUtils.a.edit().putInt("key_ktccy_level", currentLevel).apply();
+                            KtccyLevelStore.spUtils.put("key_ktccy_level", currentLevel);
                         }
                     } else {
                         idiomImg = IdiomGuessImgProvider.getIdiomImgList().get(currentLevel);
                     }
 
                     if (idiomImg == null) {
-                        ToastUtils.b(R.string.finish_img_hint);
+                        ToastUtils.showShort(R.string.finish_img_hint);
+                        // There is no picture past the last level: stay on the last one.
+                        currentLevel--;
                     }
 
                     showPassDialog();
@@ -452,7 +453,7 @@ public class GuessActivity extends BaseAc<ActivityGuessBinding> {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.c("回答错误");
+                    ToastUtils.showShort("回答错误");
                     // On a wrong answer, all slots are emptied and every option deselected. Slot 1
                     // becomes the target again.
                     mDataBinding.tvGuess1.setBackgroundResource(R.drawable.ccxq_2);

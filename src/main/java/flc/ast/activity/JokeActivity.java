@@ -13,7 +13,7 @@ import flc.ast.BaseAc;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ClipboardHelper;
+import com.blankj.utilcode.util.ClipboardUtils;
 
 import stark.common.apis.ApiManager;
 import stark.common.apis.base.JokeBean;
@@ -98,7 +98,7 @@ public class JokeActivity extends BaseAc<JokeActivityBinding> {
                     setJokeContent();
                 } else {
                     // On failure the list and the position stay as they were.
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
                 dismissDialog();
             }
@@ -118,7 +118,7 @@ public class JokeActivity extends BaseAc<JokeActivityBinding> {
             case R.id.tvJokeLast:
                 // Also covers -1, when nothing has loaded yet.
                 if (tmpPos <= 0) {
-                    ToastUtils.b(R.string.first_tips);
+                    ToastUtils.showShort(R.string.first_tips);
                 } else {
                     tmpPos--;
                     setJokeContent();
@@ -147,8 +147,8 @@ public class JokeActivity extends BaseAc<JokeActivityBinding> {
             case R.id.ivJokeCopy:
                 // Copies whatever text is on screen, including the text shown before the first
                 // joke loads.
-                ClipboardHelper.copyText(mDataBinding.tvJokeContent.getText().toString());
-                ToastUtils.b(R.string.copy_success);
+                ClipboardUtils.copyText(mDataBinding.tvJokeContent.getText().toString());
+                ToastUtils.showShort(R.string.copy_success);
                 break;
         }
     }

@@ -17,11 +17,11 @@ import flc.ast.BaseAc;
 
 import java.util.List;
 
-import util.ClipboardHelper;
+import com.blankj.utilcode.util.ClipboardUtils;
 
-import p4.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import s4.b_2;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import stark.common.apis.ApiManager;
 import stark.common.apis.base.JokeBean;
@@ -56,21 +56,21 @@ public class LoveActivity extends BaseAc<LoveActivityBinding> {
 
     @Override
     public void initData() {
-        mDataBinding.refreshLayout.h();
-        mDataBinding.refreshLayout.v(new b_2(mContext));
-        mDataBinding.refreshLayout.u(new r4.b_2(mContext));
+        mDataBinding.refreshLayout.autoRefresh();
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(mContext));
         // No fetch is made directly; page stays 0 until the first callback below sets it to 1, so
         // every list starts from page 1.
-        mDataBinding.refreshLayout.t(new v4.b_2() {
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Goes back to the first page, whose result replaces the whole list.
                 page = 1;
                 getJokeListData();
             }
 
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Later pages are appended to the existing rows.
                 page++;
                 getJokeListData();
@@ -88,18 +88,18 @@ public class LoveActivity extends BaseAc<LoveActivityBinding> {
                     // layout call follows.
                     if (page == 1) {
                         mLoveAdapter.setList(list);
-                        mDataBinding.refreshLayout.k();
+                        mDataBinding.refreshLayout.finishRefresh();
                     } else {
                         mLoveAdapter.addData(list);
-                        mDataBinding.refreshLayout.i();
+                        mDataBinding.refreshLayout.finishLoadMore();
                     }
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                     // A failure applies the same page test and leaves the rows as they were.
                     if (page == 1) {
-                        mDataBinding.refreshLayout.k();
+                        mDataBinding.refreshLayout.finishRefresh();
                     } else {
-                        mDataBinding.refreshLayout.i();
+                        mDataBinding.refreshLayout.finishLoadMore();
                     }
                 }
             }
@@ -118,8 +118,8 @@ public class LoveActivity extends BaseAc<LoveActivityBinding> {
         if (view.getId() == R.id.ivLoveCopy) {
             // position indexes the adapter's current data.
             JokeBean bean = mLoveAdapter.getItem(position);
-            ClipboardHelper.copyText(bean.getContent());
-            ToastUtils.b(R.string.copy_success);
+            ClipboardUtils.copyText(bean.getContent());
+            ToastUtils.showShort(R.string.copy_success);
         }
     }
 

@@ -22,9 +22,9 @@ import flc.ast.BaseAc;
 
 import java.util.List;
 
-import p4.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import s4.b_2;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import stark.common.api.StkResApi;
 import stark.common.basic.base.BaseWebviewActivity;
@@ -95,12 +95,12 @@ public class MoreActivity extends BaseAc<MoreActivityBinding> {
 
     @Override
     public void initData() {
-        mDataBinding.refreshLayout.h();
-        mDataBinding.refreshLayout.v(new b_2(mContext));
-        mDataBinding.refreshLayout.u(new r4.b_2(mContext));
-        mDataBinding.refreshLayout.t(new v4.b_2() {
+        mDataBinding.refreshLayout.autoRefresh();
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(mContext));
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Goes back to page 1, whose result replaces the list. The first load happens only
                 // through this callback.
                 page = 1;
@@ -108,7 +108,7 @@ public class MoreActivity extends BaseAc<MoreActivityBinding> {
             }
 
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Later pages are appended to the current adapter.
                 page++;
                 getMoreListData();
@@ -144,7 +144,7 @@ public class MoreActivity extends BaseAc<MoreActivityBinding> {
                         } else {
                             mGraphicGuideAdapter.setList(list);
                         }
-                        mDataBinding.refreshLayout.k();
+                        mDataBinding.refreshLayout.finishRefresh();
                     } else {
                         if (moreTitle.equals(getString(R.string.recommend_name))) {
                             mRecommendAdapter.addData(list);
@@ -157,15 +157,15 @@ public class MoreActivity extends BaseAc<MoreActivityBinding> {
                         } else {
                             mGraphicGuideAdapter.addData(list);
                         }
-                        mDataBinding.refreshLayout.i();
+                        mDataBinding.refreshLayout.finishLoadMore();
                     }
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                     // A failure leaves the list as it was.
                     if (page == 1) {
-                        mDataBinding.refreshLayout.k();
+                        mDataBinding.refreshLayout.finishRefresh();
                     } else {
-                        mDataBinding.refreshLayout.i();
+                        mDataBinding.refreshLayout.finishLoadMore();
                     }
                 }
             }

@@ -45,8 +45,7 @@ public class PlayDiceActivity extends BaseAc<ActivityPlayDiceBinding> {
                 break;
             case R.id.ivPlayDiceSet:
                 SetDialog setDialog = new SetDialog(mContext);
-                setDialog.setListener(new SetDialog.SetListener() {
-                });
+                setDialog.setListener(new PlayDiceSetListener(this));
                 setDialog.show();
                 break;
             default:

@@ -79,7 +79,7 @@ public class TurnTableActivity extends BaseAc<ActivityTurnTableBinding> {
                 startAnimation();
                 return;
             }
-            ToastUtils.b(R.string.game_loading);
+            ToastUtils.showShort(R.string.game_loading);
         }
     }
 

@@ -24,8 +24,8 @@ import v5.DialogSetBinding;
 public class SetDialog extends BaseSmartDialog<DialogSetBinding> implements View.OnClickListener {
     private SetListener listener;
     /**
-     * The dice count handed to the dice view on confirm. This class never writes it, so it keeps
-     * whatever the caller set, or 0.
+     * The dice count handed to the dice view on confirm: the picker's middle number, written by
+     * the picker's scroll listener.
      */
     public int settingNum;
 
@@ -60,6 +60,10 @@ public class SetDialog extends BaseSmartDialog<DialogSetBinding> implements View
         adapter.setList(list);
         pickerLayoutManager.scrollToPosition(0);
         pickerLayoutManager.scrollListener = new PickerLayoutManager.PickerScrollListener() {
+            @Override
+            public void onSelected(int position) {
+                settingNum = list.get(position);
+            }
         };
     }
 
@@ -75,7 +79,7 @@ public class SetDialog extends BaseSmartDialog<DialogSetBinding> implements View
                 dismiss();
                 //结果
                 if (listener != null) {
-                    ((PlayDiceSetListener) listener).activity.mDataBinding.diceView.setDiceCount(settingNum);
+                    ((PlayDiceSetListener) listener).activity.mDataBinding.diceContainer.setDiceCount(settingNum);
                 }
                 break;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ToastUtils;
 import com.defg.dfg.R;
 
-import d8.ApiResultCallback;
+import callback.ApiResultCallback;
 
 import flc.ast.activity.GuessActivity;
 import flc.ast.activity.JokeActivity;
@@ -14,7 +14,7 @@ import flc.ast.activity.LoveActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.ClipboardHelper;
+import com.blankj.utilcode.util.ClipboardUtils;
 
 import stark.common.apis.ApiManager;
 import stark.common.apis.base.JokeBean;
@@ -105,8 +105,8 @@ public class JokeFragment extends BaseNoModelFragment<FragmentJokeBinding> {
                 break;
             case R.id.tvJokeCopy:
                 //复制
-                ClipboardHelper.copyText(mDataBinding.tvJokeContent.getText().toString());
-                ToastUtils.b(R.string.copy_success);
+                ClipboardUtils.copyText(mDataBinding.tvJokeContent.getText().toString());
+                ToastUtils.showShort(R.string.copy_success);
                 break;
             case R.id.ivJokeGuess:
                 startActivity(GuessActivity.class);
@@ -138,7 +138,7 @@ public class JokeFragment extends BaseNoModelFragment<FragmentJokeBinding> {
                         setJokeContent();
                     }
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
                 dismissDialog();
             }

@@ -11,7 +11,7 @@ import com.valtaza.idiom.lib.ui.adapter.IdiomCollectAdapter;
 
 import d5.IdiomCollectBinding;
 
-import m2.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;

@@ -1,7 +1,6 @@
 package com.valtaza.idiom.lib.ui;
 
 import android.os.Bundle;
-import android.support.v4.media.a_2;
 
 import com.defg.dfg.R;
 import com.valtaza.idiom.lib.model.CollectManager;
@@ -65,7 +64,7 @@ public class IdiomDetailFragment extends BaseIdiomSubPageFragment<IdiomDetailTop
         }
 
         // Pinyin is shown inside square brackets with a space on each side.
-        mTopBinding.tvPinyin.setText(a_2.a("[ ").append(mIdiom.getPinyin()).append(" ]").toString());
+        mTopBinding.tvPinyin.setText(new StringBuilder("[ ").append(mIdiom.getPinyin()).append(" ]").toString());
         mTopBinding.tvWord.setText(mIdiom.getWord());
 
         mBottomBinding.tvExplanation.setText(mIdiom.getExplanation());

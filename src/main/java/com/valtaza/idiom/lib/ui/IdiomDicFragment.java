@@ -19,7 +19,7 @@ import e5.IdiomLetters;
 
 import java.util.Arrays;
 
-import m2.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import r2.SearchClickListener;
 

@@ -20,7 +20,7 @@ import h5.PrefsHolder;
 
 import j5.IdiomErrCharAdapter;
 
-import m2.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import stark.common.basic.inf.IRetCallback;
 import stark.common.basic.utils.RxUtil;
@@ -60,8 +60,8 @@ public class IdiomErrFragment extends BaseIdiomSubPageFragment<IdiomErrTopBindin
     @Override
     public void initData() {
         // Set before the argument check so the backgrounds apply even when no round is passed.
-        mDataBinding.quesContainer.setBackgroundResource(R.drawable.ic_idiom_err_ques_bg);
-        mDataBinding.answerContainer.setBackgroundResource(R.drawable.ic_idiom_err_answer_bg);
+        mDataBinding.quesView.setBackgroundResource(R.drawable.ic_idiom_err_ques_bg);
+        mDataBinding.answerView.setBackgroundResource(R.drawable.ic_idiom_err_answer_bg);
 
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -125,7 +125,7 @@ public class IdiomErrFragment extends BaseIdiomSubPageFragment<IdiomErrTopBindin
 
                 // No round for that id: the current round stays on screen.
                 if (idiomErr == null) {
-                    ToastUtils.b(R.string.idiom_no_more_round);
+                    ToastUtils.showShort(R.string.idiom_no_more_round);
                     return;
                 }
                 mIdiomErr = idiomErr;

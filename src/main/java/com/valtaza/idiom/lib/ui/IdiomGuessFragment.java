@@ -18,11 +18,11 @@ import d5.IdiomGuessTopBinding;
 
 import java.util.List;
 
-import k1.DpUtil;
+import com.blankj.utilcode.util.SizeUtils;
 
-import m2.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import p2.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import stark.common.basic.inf.IRetCallback;
 
@@ -64,7 +64,7 @@ public class IdiomGuessFragment extends BaseIdiomSubPageFragment<IdiomGuessTopBi
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Leaves a 15dp gap below each option.
-                outRect.set(0, 0, 0, DpUtil.dp2px(15));
+                outRect.set(0, 0, 0, SizeUtils.dp2px(15));
             }
         });
 
@@ -104,7 +104,7 @@ public class IdiomGuessFragment extends BaseIdiomSubPageFragment<IdiomGuessTopBi
                 // Null or empty options keep the previous round on screen and show the
                 // no-more-rounds toast.
                 if (idioms == null || idioms.size() == 0) {
-                    ToastUtils.b(R.string.idiom_no_more_round);
+                    ToastUtils.showShort(R.string.idiom_no_more_round);
                     return;
                 }
                 // The answer is read inside the callback, after mGame.next has delivered the

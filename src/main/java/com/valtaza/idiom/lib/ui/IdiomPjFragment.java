@@ -16,14 +16,14 @@ import com.valtaza.idiom.lib.ui.base.BaseIdiomSubPageFragment;
 import d5.IdiomPjBottomBinding;
 import d5.IdiomPjTopBinding;
 
-import h5.SpHolder;
+import h5.PrefsHolder;
 
 import j5.IdiomPjCellAdapter;
 import j5.IdiomPjCharAdapter;
 
 import java.util.List;
 
-import m2.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import f5.IdiomPjNextRequest;
 
@@ -55,7 +55,7 @@ public class IdiomPjFragment extends BaseIdiomSubPageFragment<IdiomPjTopBinding,
             @Override
             public void onResult(IdiomPj data) {
                 if (data == null) {
-                    ToastUtils.b(R.string.idiom_no_more_round);
+                    ToastUtils.showShort(R.string.idiom_no_more_round);
                     return;
                 }
 
@@ -64,7 +64,7 @@ public class IdiomPjFragment extends BaseIdiomSubPageFragment<IdiomPjTopBinding,
                 int pj_id = data.getId();
                 // Progress is stored as the id of the round just loaded, under
                 // "key_idiom_pj_pass". apply() writes in the background.
-                SpHolder.INSTANCE.sp.edit().putInt("key_idiom_pj_pass", pj_id).apply();
+                PrefsHolder.INSTANCE.prefs.edit().putInt("key_idiom_pj_pass", pj_id).apply();
 
                 // Both adapters get the new round before the layout animation is scheduled, so the
                 // animation runs on the new items.
@@ -139,7 +139,7 @@ public class IdiomPjFragment extends BaseIdiomSubPageFragment<IdiomPjTopBinding,
             }
             if (selIdiomPjCell == null) {
                 mSoundManager.playError();
-                ToastUtils.b(R.string.idiom_sel_cell_first);
+                ToastUtils.showShort(R.string.idiom_sel_cell_first);
                 return;
             }
 

@@ -18,9 +18,9 @@ import d5.IdiomPyTopBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import m2.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import p2.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import stark.common.basic.inf.IRetCallback;
 
@@ -96,7 +96,7 @@ public class IdiomPyFragment extends BaseIdiomSubPageFragment<IdiomPyTopBinding,
             public void onResult(List<Idiom> data) {
                 // On a null or empty result, the current round stays on screen.
                 if (data == null || data.size() == 0) {
-                    ToastUtils.b(R.string.idiom_no_more_round);
+                    ToastUtils.showShort(R.string.idiom_no_more_round);
                     return;
                 }
 

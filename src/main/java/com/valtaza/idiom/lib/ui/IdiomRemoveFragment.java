@@ -21,9 +21,9 @@ import d5.IdiomRemoveTopBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import m2.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import p2.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import stark.common.basic.inf.IRetCallback;
 
@@ -158,7 +158,7 @@ public class IdiomRemoveFragment extends BaseIdiomSubPageFragment<IdiomRemoveTop
             @Override
             public void onResult(List<Idiom> data) {
                 if (data == null || data.size() == 0) {
-                    ToastUtils.b(R.string.idiom_no_more_round);
+                    ToastUtils.showShort(R.string.idiom_no_more_round);
                     return;
                 }
 

@@ -1,0 +1,21 @@
+import com.android.tools.build.jetifier.core.config.ConfigParser;
+import com.android.tools.build.jetifier.processor.FileMapping;
+import com.android.tools.build.jetifier.processor.Processor;
+import com.android.tools.build.jetifier.processor.TimestampsPolicy;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
+
+/** Rewrites support-library references in AARs to androidx: java -cp jetifier/* Jetify.java in.aar out.aar ... */
+public class Jetify {
+    public static void main(String[] args) {
+        Processor processor = Processor.Companion.createProcessor4(ConfigParser.INSTANCE.loadDefaultConfig(),
+                false, false, true, false, false, null, TimestampsPolicy.Companion.getKEEP_PREVIOUS());
+        Set<FileMapping> mappings = new HashSet<>();
+        for (int i = 0; i + 1 < args.length; i += 2) {
+            mappings.add(new FileMapping(new File(args[i]), new File(args[i + 1])));
+        }
+        processor.transform2(mappings, true, false);
+    }
+}

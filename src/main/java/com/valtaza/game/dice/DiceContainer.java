@@ -1,0 +1,112 @@
+package com.valtaza.game.dice;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.widget.GridLayout;
+import android.widget.ImageView;
+
+import java.util.Arrays;
+import java.util.Random;
+
+/**
+ * Shows a number of dice as face pictures, three to a row, and rolls them: the faces change a
+ * few times a second for about one second, then the final faces stay and the listener gets them.
+ */
+public class DiceContainer extends GridLayout {
+
+    private static final int ROLL_STEPS = 10;
+    private static final int ROLL_STEP_MS = 100;
+    private static final int DICE_SIZE_DP = 64;
+
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final Random mRandom = new Random();
+    private int mMaxDiceCount = Integer.MAX_VALUE;
+    /** The face of each die, 1 to 6. */
+    private int[] mValues = new int[0];
+    /** The pictures of faces 1 to 6, in that order. */
+    private int[] mDiceNumDrawables;
+    private PlayListener mListener;
+    private int mStep;
+
+    public DiceContainer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setColumnCount(3);
+    }
+
+    public void setMaxDiceCount(int maxDiceCount) {
+        mMaxDiceCount = maxDiceCount;
+    }
+
+    /**
+     * Shows this many dice (at most the max count), each on face 1.
+     */
+    public void setDiceCount(int count) {
+        mValues = new int[Math.min(count, mMaxDiceCount)];
+        Arrays.fill(mValues, 1);
+        removeAllViews();
+        int size = (int) (DICE_SIZE_DP * getResources().getDisplayMetrics().density);
+        for (int i = 0; i < mValues.length; i++) {
+            ImageView imageView = new ImageView(getContext());
+            LayoutParams params = new LayoutParams();
+            params.width = size;
+            params.height = size;
+            params.setMargins(size / 8, size / 8, size / 8, size / 8);
+            addView(imageView, params);
+        }
+        showFaces();
+    }
+
+    public void setDiceNumDrawableList(int[] diceNumDrawables) {
+        mDiceNumDrawables = diceNumDrawables;
+        showFaces();
+    }
+
+    /**
+     * Rolls the dice; a roll started during another one replaces it.
+     */
+    public void playDice(PlayListener listener) {
+        mListener = listener;
+        mStep = 0;
+        mHandler.removeCallbacks(mRollTask);
+        mHandler.post(mRollTask);
+    }
+
+    private final Runnable mRollTask = new Runnable() {
+        @Override
+        public void run() {
+            for (int i = 0; i < mValues.length; i++) {
+                mValues[i] = mRandom.nextInt(6) + 1;
+            }
+            showFaces();
+            if (++mStep < ROLL_STEPS) {
+                mHandler.postDelayed(this, ROLL_STEP_MS);
+            } else {
+                mListener.onPlayEnd(mValues);
+            }
+        }
+    };
+
+    private void showFaces() {
+        if (mDiceNumDrawables == null) {
+            return;
+        }
+        for (int i = 0; i < mValues.length; i++) {
+            ((ImageView) getChildAt(i)).setImageResource(mDiceNumDrawables[mValues[i] - 1]);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mHandler.removeCallbacks(mRollTask);
+    }
+
+    public interface PlayListener {
+        /**
+         * The roll is over; values holds the face (1 to 6) of each die.
+         */
+        void onPlayEnd(int[] values);
+    }
+}

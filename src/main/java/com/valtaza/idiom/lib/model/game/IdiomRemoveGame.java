@@ -1,0 +1,103 @@
+package com.valtaza.idiom.lib.model.game;
+
+import com.valtaza.idiom.lib.model.bean.Idiom;
+import com.valtaza.idiom.lib.model.db.IdiomDbHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stark.common.basic.inf.IRetCallback;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Remove game: the characters of a few idioms are mixed; four picked in order must form one of
+ * them.
+ */
+public class IdiomRemoveGame {
+
+    private List<Idiom> mIdioms = new ArrayList<>();
+
+    /**
+     * Loads three random idioms off the main thread as the round.
+     */
+    public void next(final IRetCallback<List<Idiom>> callback) {
+        RxUtil.get(new IRetCallback<List<Idiom>>() {
+            @Override
+            public void onResult(List<Idiom> data) {
+                if (data != null) {
+                    mIdioms = data;
+                }
+                callback.onResult(data);
+            }
+        }, new Callable<List<Idiom>>() {
+            @Override
+            public List<Idiom> call() {
+                return IdiomDbHelper.randomIdioms(3);
+            }
+        });
+    }
+
+    /**
+     * Hands the callback the round's idiom that the picked characters form, or null.
+     */
+    public void checkAnswerRight(String sel, IRetCallback<Idiom> callback) {
+        Idiom right = null;
+        for (Idiom idiom : mIdioms) {
+            if (idiom.getWord().equals(sel)) {
+                right = idiom;
+            }
+        }
+        callback.onResult(right);
+    }
+
+    /**
+     * The next right character and its slot: the round's idiom that shares the longest start with
+     * the picked characters is the target, and the tip is its first character that the picks do
+     * not match. Null when the picks already form an idiom of the round (or no round is loaded).
+     */
+    public TipInfo getTip(String sel) {
+        Idiom target = null;
+        int same = -1;
+        for (Idiom idiom : mIdioms) {
+            String word = idiom.getWord();
+            int n = 0;
+            while (n < sel.length() && n < word.length() && sel.charAt(n) == word.charAt(n)) {
+                n++;
+            }
+            if (n > same) {
+                same = n;
+                target = idiom;
+            }
+        }
+        if (target == null || same >= target.getWord().length()) {
+            return null;
+        }
+        return new TipInfo(target.getWord().substring(same, same + 1), same);
+    }
+
+    public static class TipInfo {
+
+        private final String strTip;
+        private final int tipPos;
+
+        public TipInfo(String strTip, int tipPos) {
+            this.strTip = strTip;
+            this.tipPos = tipPos;
+        }
+
+        /**
+         * The character to put in the slot.
+         */
+        public String getStrTip() {
+            return strTip;
+        }
+
+        /**
+         * The slot index, from 0.
+         */
+        public int getTipPos() {
+            return tipPos;
+        }
+    }
+}

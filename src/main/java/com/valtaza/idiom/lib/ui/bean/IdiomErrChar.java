@@ -1,0 +1,32 @@
+package com.valtaza.idiom.lib.ui.bean;
+
+/**
+ * One character of a wrong-character round and how the player's pick marked it.
+ */
+public class IdiomErrChar {
+
+    public enum Status {
+        NORMAL,
+        RIGHT,
+        ERR
+    }
+
+    private final String word;
+    private Status status = Status.NORMAL;
+
+    public IdiomErrChar(String word) {
+        this.word = word;
+    }
+
+    public String getWord() {
+        return word;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+
+    public void setStatus(Status status) {
+        this.status = status;
+    }
+}

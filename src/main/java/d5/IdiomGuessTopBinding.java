@@ -1,0 +1,17 @@
+package d5;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of layout/layout_idiom_guess_top.xml.
+ */
+public class IdiomGuessTopBinding extends ViewDataBinding {
+    public TextView tvExplanation;
+
+    public IdiomGuessTopBinding(View root) {
+        super(root);
+    }
+}

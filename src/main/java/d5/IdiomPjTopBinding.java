@@ -1,0 +1,17 @@
+package d5;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding of layout/layout_idiom_pj_top.xml.
+ */
+public class IdiomPjTopBinding extends ViewDataBinding {
+    public RecyclerView recyclerView;
+
+    public IdiomPjTopBinding(View root) {
+        super(root);
+    }
+}

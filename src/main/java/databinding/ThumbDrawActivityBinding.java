@@ -1,0 +1,23 @@
+package databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.valtaza.game.view.FingerTurnView;
+
+/**
+ * Binding of the layout whose root tag names this class: the views its screen reads.
+ */
+public class ThumbDrawActivityBinding extends ViewDataBinding {
+    public ImageView ivThumbDrawBack;
+    public ImageView ivReplay;
+    public FingerTurnView fingerTurnView;
+    public TextView tvTip;
+
+    public ThumbDrawActivityBinding(View root) {
+        super(root);
+    }
+}

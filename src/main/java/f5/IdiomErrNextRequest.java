@@ -1,0 +1,23 @@
+package f5;
+
+import com.valtaza.idiom.lib.model.bean.IdiomErr;
+import com.valtaza.idiom.lib.model.db.IdiomDbHelper;
+
+import java.util.concurrent.Callable;
+
+/**
+ * The wrong-character round of that id, or null.
+ */
+public class IdiomErrNextRequest implements Callable<IdiomErr> {
+
+    private final int id;
+
+    public IdiomErrNextRequest(int id) {
+        this.id = id;
+    }
+
+    @Override
+    public IdiomErr call() {
+        return IdiomDbHelper.getIdiomErr(id);
+    }
+}

@@ -1,0 +1,22 @@
+package r2;
+
+import android.view.View;
+
+import com.valtaza.idiom.lib.ui.IdiomDicFragment;
+
+/**
+ * The dictionary's search button.
+ */
+public class SearchClickListener implements View.OnClickListener {
+
+    private final IdiomDicFragment fragment;
+
+    public SearchClickListener(IdiomDicFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        IdiomDicFragment.dispatchSearchClick(fragment, v);
+    }
+}

@@ -1,0 +1,21 @@
+package v5;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of the layout whose root tag names this class: the views its screen reads.
+ */
+public class FragmentGameBinding extends ViewDataBinding {
+    public FrameLayout event5Container;
+    public ImageView ivGameTurnTable;
+    public ImageView ivGameThumbDraw;
+    public ImageView ivGamePlayDice;
+
+    public FragmentGameBinding(View root) {
+        super(root);
+    }
+}

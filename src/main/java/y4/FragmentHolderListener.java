@@ -1,0 +1,26 @@
+package y4;
+
+import androidx.fragment.app.Fragment;
+
+import com.valtaza.idiom.lib.ui.IdiomDicFragment;
+import com.valtaza.idiom.lib.ui.IdiomGameRetDialog;
+
+import stark.common.basic.view.IndexBar;
+
+/**
+ * Holds a page fragment for the listeners that report back to it: the dictionary's index bar and the
+ * result dialog (which reads {@link #fragment} itself).
+ */
+public class FragmentHolderListener implements IndexBar.OnLetterChangeListener, IdiomGameRetDialog.ResultListener {
+
+    public final Fragment fragment;
+
+    public FragmentHolderListener(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onLetterChanged(int position, String letter) {
+        IdiomDicFragment.dispatchLetterChanged((IdiomDicFragment) fragment, position, letter);
+    }
+}

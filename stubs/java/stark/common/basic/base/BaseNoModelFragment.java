@@ -1,0 +1,96 @@
+// Stand-in for the stark SDK's fragment base: binds its layout and routes view and list clicks.
+package stark.common.basic.base;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
+/**
+ * onCreateView inflates {@link #onCreate()} into mDataBinding; onViewCreated calls initView then initData.
+ */
+public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fragment
+        implements View.OnClickListener, OnItemClickListener, OnItemChildClickListener {
+
+    protected DB mDataBinding;
+    private ProgressDialog mLoadingDialog;
+
+    /**
+     * The layout id of the page.
+     */
+    protected abstract int onCreate();
+
+    protected abstract void initView();
+
+    protected abstract void initData();
+
+    public int getPageType() {
+        return 0;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mDataBinding = DataBindingUtil.inflate(inflater, onCreate(), container, false);
+        return mDataBinding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initView();
+        initData();
+    }
+
+    @Override
+    public void onClick(View v) {
+        onClickCallback(v);
+    }
+
+    protected void onClickCallback(View view) {
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        onItemClickCallback(adapter, view, position);
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        onItemClickCallback(adapter, view, position);
+    }
+
+    protected void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    }
+
+    /**
+     * Shows a loading dialog with msg (replacing the text of one already shown).
+     */
+    public void showDialog(String msg) {
+        if (mLoadingDialog == null) {
+            mLoadingDialog = new ProgressDialog(getContext());
+            mLoadingDialog.setCancelable(false);
+        }
+        mLoadingDialog.setMessage(msg);
+        mLoadingDialog.show();
+    }
+
+    public void dismissDialog() {
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
+    }
+
+    public void startActivity(Class<?> cls) {
+        startActivity(new Intent(getContext(), cls));
+    }
+}

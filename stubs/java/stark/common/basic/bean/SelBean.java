@@ -1,0 +1,16 @@
+// Stand-in for the stark SDK's selectable bean: a selected flag.
+package stark.common.basic.bean;
+
+import java.io.Serializable;
+
+public class SelBean implements Serializable {
+    private boolean selected;
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

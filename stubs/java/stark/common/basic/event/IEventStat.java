@@ -1,0 +1,14 @@
+// Stand-in for the stark SDK's ad event interface: only the rewarded ad's callback.
+package stark.common.basic.event;
+
+public interface IEventStat {
+
+    /**
+     * Results of a rewarded ad.
+     */
+    interface IStatEventRewardCallback {
+        void onStatOKCb();
+
+        void onStatRewardCb(int rewardPoints);
+    }
+}

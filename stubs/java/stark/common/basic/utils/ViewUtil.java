@@ -1,0 +1,11 @@
+// Stand-in for the stark SDK's view helper.
+package stark.common.basic.utils;
+
+import android.view.View;
+
+public class ViewUtil {
+
+    public static void setViewVisibility(View view, int visibility) {
+        view.setVisibility(visibility);
+    }
+}

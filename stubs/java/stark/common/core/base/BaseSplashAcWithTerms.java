@@ -1,0 +1,64 @@
+// Stand-in for the stark SDK's splash base: asks once for agreement to the terms before the app goes on.
+package stark.common.core.base;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import stark.common.core.appconfig.AppConfigManager;
+
+/**
+ * Shows the app's label. Started with the extra "backToForeground" it just finishes, uncovering the screen
+ * the user left. Otherwise, once the terms are agreed (now or on an earlier launch) it calls
+ * {@link #onTermsAgreed()}; declining finishes it, so the app leaves.
+ */
+public abstract class BaseSplashAcWithTerms extends AppCompatActivity {
+
+    /**
+     * The terms are agreed: the subclass goes on into the app.
+     */
+    protected abstract void onTermsAgreed();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView label = new TextView(this);
+        label.setText(getApplicationInfo().loadLabel(getPackageManager()));
+        label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
+        label.setGravity(Gravity.CENTER);
+        setContentView(label);
+
+        if (getIntent().getBooleanExtra("backToForeground", false)) {
+            finish();
+            return;
+        }
+        if (AppConfigManager.getInstance().isPersonalInfoAllowed()) {
+            onTermsAgreed();
+            return;
+        }
+        new AlertDialog.Builder(this)
+                .setTitle("Terms of use")
+                .setMessage("To use this app, please agree to the terms of use and the privacy policy. "
+                        + "The app stores your settings and progress on this device.")
+                .setCancelable(false)
+                .setPositiveButton("Agree", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        AppConfigManager.getInstance().setTermsAgreed();
+                        onTermsAgreed();
+                    }
+                })
+                .setNegativeButton("Decline", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        finish();
+                    }
+                })
+                .show();
+    }
+}
