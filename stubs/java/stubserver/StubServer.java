@@ -6,8 +6,6 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -19,41 +17,26 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Serves pages of jokes, pages of resources and the tag list from the files in stubs/data (system property
- * stub.data), plus the pictures and pages those lists link to (stubs/data/files). Data files hold one JSON
- * object a line; replies look like {"code":0,"data":[...]}. Run: main([port]), default port 18080, on 127.0.0.1.
+ * Serves pages of jokes (jokes.txt: one a line), of resources (lists/ID.txt: name|desc a line) and the tags
+ * (tags.txt: name|ID a line) as {"code":0,"data":[...]}, and the pictures (files/ID.png) and the article page
+ * they link to. Run: main([port]), default 18080, on 127.0.0.1, in the project folder.
  */
 public class StubServer {
 
-    public static final int DEFAULT_PORT = 18080;
-
-    private static final Pattern RES_LIST = Pattern.compile("/api/(?:res|tag/getTagResourceList)/([\\w-]+)");
-    private static final Pattern FILE = Pattern.compile("/files/([\\w-]+\\.(png|html))");
-
-    private static boolean started;
+    private static final Path DATA = Paths.get("stubs/data");
+    private static final Pattern RES_LIST = Pattern.compile("/api/(?:res|tag/getTagResourceList)/(\\w+)");
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
-        start(port);
-        System.out.println("Stub server on http://127.0.0.1:" + port + ", data in " + dataDir().toAbsolutePath());
+        start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
     }
 
-    /**
-     * Starts the server on the default port once per class loader; a port already bound is taken to be
-     * a running stub server.
-     */
-    public static synchronized void startOnce() {
-        if (started) {
-            return;
-        }
+    /** Starts the server on port 18080 unless the port is taken (by a server started before). */
+    public static void startOnce() {
         try {
-            start(DEFAULT_PORT);
-        } catch (BindException e) {
-            // Already running (another test class loader or a started server).
+            start(18080);
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            // Already running.
         }
-        started = true;
     }
 
     private static void start(int port) throws IOException {
@@ -71,65 +54,64 @@ public class StubServer {
         server.start();
     }
 
-    private static Path dataDir() {
-        return Paths.get(System.getProperty("stub.data", "stubs/data"));
-    }
-
     private static void route(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getQuery();
+        String files = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/files/";
         Matcher res = RES_LIST.matcher(path);
-        Matcher file = FILE.matcher(path);
+        Path file = DATA.resolve(path.substring(1));
+        List<String> items = new ArrayList<>();
         if (path.equals("/api/joke/newest")) {
-            sendList(exchange, page(dataDir().resolve("jokes.jsonl"), query));
+            for (String line : page(DATA.resolve("jokes.txt"), query)) {
+                items.add(json("content", line));
+            }
         } else if (path.equals("/api/tag/getTagList")) {
-            sendList(exchange, lines(dataDir().resolve("tags.jsonl")));
-        } else if (res.matches() && Files.exists(dataDir().resolve("lists/" + res.group(1) + ".jsonl"))) {
-            sendList(exchange, page(dataDir().resolve("lists/" + res.group(1) + ".jsonl"), query));
-        } else if (file.matches() && Files.exists(dataDir().resolve("files/" + file.group(1)))) {
-            String type = file.group(2).equals("png") ? "image/png" : "text/html; charset=utf-8";
-            send(exchange, 200, type, Files.readAllBytes(dataDir().resolve("files/" + file.group(1))));
+            for (String line : page(DATA.resolve("tags.txt"), query)) {
+                String[] f = line.split("\\|");
+                items.add(json("name", f[0], "url", files + f[1] + ".png", "hashid", f[1]));
+            }
+        } else if (res.matches() && Files.exists(DATA.resolve("lists/" + res.group(1) + ".txt"))) {
+            String id = res.group(1);
+            int n = (param(query, "page") - 1) * param(query, "pageSize");
+            for (String line : page(DATA.resolve("lists/" + id + ".txt"), query)) {
+                String[] f = line.split("\\|");
+                items.add(json("name", f[0], "desc", f.length > 1 ? f[1] : "", "thumbUrl", files + id + ".png",
+                        "url", files + "article.html?id=" + id + "-" + ++n));
+            }
+        } else if (path.startsWith("/files/") && Files.isRegularFile(file)) {
+            String type = path.endsWith(".png") ? "image/png" : "text/html; charset=utf-8";
+            send(exchange, 200, type, Files.readAllBytes(file));
+            return;
         } else {
-            send(exchange, 404, "application/json", ("{\"code\":404,\"msg\":\"not found: " + path + "\"}")
-                    .getBytes(StandardCharsets.UTF_8));
+            send(exchange, 404, "text/plain", path.getBytes(StandardCharsets.UTF_8));
+            return;
         }
+        String body = "{\"code\":0,\"data\":[" + String.join(",", items) + "]}";
+        send(exchange, 200, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
     }
 
-    /**
-     * The lines of one page: query page (from 1, default 1) and pageSize (default 20); empty past the end.
-     */
+    /** The lines of the page asked for (query page from 1, pageSize); empty past the end. */
     private static List<String> page(Path file, String query) throws IOException {
-        int page = param(query, "page", 1);
-        int pageSize = param(query, "pageSize", 20);
-        List<String> all = lines(file);
-        int from = Math.min(all.size(), Math.max(0, (page - 1) * pageSize));
+        List<String> all = Files.readAllLines(file, StandardCharsets.UTF_8);
+        int pageSize = param(query, "pageSize");
+        int from = Math.min(all.size(), (param(query, "page") - 1) * pageSize);
         return all.subList(from, Math.min(all.size(), from + pageSize));
     }
 
-    private static int param(String query, String name, int def) {
-        if (query != null) {
-            for (String pair : query.split("&")) {
-                if (pair.startsWith(name + "=")) {
-                    return Integer.parseInt(pair.substring(name.length() + 1));
-                }
-            }
-        }
-        return def;
+    private static int param(String query, String name) {
+        Matcher m = Pattern.compile("(^|&)" + name + "=(\\d+)").matcher(query);
+        m.find();
+        return Integer.parseInt(m.group(2));
     }
 
-    private static List<String> lines(Path file) throws IOException {
-        List<String> lines = new ArrayList<>();
-        for (String line : Files.readAllLines(file, StandardCharsets.UTF_8)) {
-            if (!line.trim().isEmpty()) {
-                lines.add(line.trim());
-            }
+    /** A JSON object of the given keys and string values. */
+    private static String json(String... pairs) {
+        StringBuilder out = new StringBuilder("{");
+        for (int i = 0; i < pairs.length; i += 2) {
+            out.append(i > 0 ? "," : "").append('"').append(pairs[i]).append("\":\"")
+                    .append(pairs[i + 1].replace("\\", "\\\\").replace("\"", "\\\"")).append('"');
         }
-        return lines;
-    }
-
-    private static void sendList(HttpExchange exchange, List<String> items) throws IOException {
-        String body = "{\"code\":0,\"data\":[" + String.join(",", items) + "]}";
-        send(exchange, 200, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+        return out.append('}').toString();
     }
 
     private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {

@@ -1,19 +1,15 @@
 package d5;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Binding of layout/fragment_idiom_collect.xml.
- */
 public class IdiomCollectBinding extends ViewDataBinding {
-    public FrameLayout eventContainer;
+    public ViewGroup eventContainer;
     public RecyclerView rvCollect;
-    public TextView tvEmpty;
+    public View tvEmpty;
 
     public IdiomCollectBinding(View root) {
         super(root);

@@ -5,9 +5,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Binding of layout/layout_idiom_detail_bottom.xml.
- */
 public class IdiomDetailBottomBinding extends ViewDataBinding {
     public TextView tvExplanation;
     public TextView tvExplanationDetail;

@@ -5,9 +5,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Binding of layout/layout_idiom_detail_top.xml.
- */
 public class IdiomDetailTopBinding extends ViewDataBinding {
     public TextView tvWord;
     public TextView tvPinyin;

@@ -5,9 +5,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Binding of layout/layout_idiom_err_bottom.xml.
- */
 public class IdiomErrBottomBinding extends ViewDataBinding {
     public TextView tvRightChar;
 

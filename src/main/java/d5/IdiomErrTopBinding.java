@@ -5,9 +5,6 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Binding of layout/layout_idiom_err_top.xml.
- */
 public class IdiomErrTopBinding extends ViewDataBinding {
     public RecyclerView rvChars;
 

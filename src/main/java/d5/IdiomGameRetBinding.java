@@ -6,13 +6,10 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Binding of layout/dialog_idiom_game_ret.xml.
- */
 public class IdiomGameRetBinding extends ViewDataBinding {
     public TextView tvTip;
     public ImageView ivNext;
-    public ImageView ivClose;
+    public View ivClose;
 
     public IdiomGameRetBinding(View root) {
         super(root);

@@ -5,9 +5,6 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Binding of layout/layout_idiom_guess_bottom.xml.
- */
 public class IdiomGuessBottomBinding extends ViewDataBinding {
     public RecyclerView rvOptions;
 

@@ -5,9 +5,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Binding of layout/layout_idiom_guess_top.xml.
- */
 public class IdiomGuessTopBinding extends ViewDataBinding {
     public TextView tvExplanation;
 

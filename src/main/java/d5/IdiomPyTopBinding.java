@@ -5,9 +5,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Binding of layout/layout_idiom_py_top.xml.
- */
 public class IdiomPyTopBinding extends ViewDataBinding {
     public TextView pinyinText;
 

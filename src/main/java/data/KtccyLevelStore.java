@@ -9,9 +9,7 @@ public class KtccyLevelStore {
 
     public static SPUtils spUtils = SPUtils.getInstance("ktccy_level");
 
-    /**
-     * @return the highest unlocked level, 1 at first
-     */
+    /** 1 at first. */
     public static int getMaxLevel() {
         return spUtils.getInt("key_ktccy_level", 1);
     }

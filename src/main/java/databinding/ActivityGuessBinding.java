@@ -7,17 +7,14 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Binding of layout activity_guess: the views its code reads.
- */
 public class ActivityGuessBinding extends ViewDataBinding {
     public ViewGroup event1Container;
     public ViewGroup event5Container;
     public RecyclerView rvGuess;
-    public ImageView ivGuessBack;
-    public TextView tvGuessLast;
-    public ImageView ivGuessPrompt;
-    public TextView tvGuessNext;
+    public View ivGuessBack;
+    public View tvGuessLast;
+    public View ivGuessPrompt;
+    public View tvGuessNext;
     public TextView tvGuess1;
     public TextView tvGuess2;
     public TextView tvGuess3;

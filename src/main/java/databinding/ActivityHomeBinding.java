@@ -1,17 +1,13 @@
 package databinding;
 
 import android.view.View;
-import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Binding of layout activity_home: the views its code reads.
- */
 public class ActivityHomeBinding extends ViewDataBinding {
-    public TextView tvHomeContent;
-    public TextView tvHomeJoke;
-    public TextView tvHomeGame;
-    public TextView tvHomeIdiom;
+    public View tvHomeContent;
+    public View tvHomeJoke;
+    public View tvHomeGame;
+    public View tvHomeIdiom;
 
     public ActivityHomeBinding(View root) {
         super(root);

@@ -9,9 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valtaza.game.dice.DiceContainer;
 
-/**
- * Binding of the layout whose root tag names this class: the views its screen reads.
- */
 public class ActivityPlayDiceBinding extends ViewDataBinding {
     public FrameLayout container;
     public ImageView ivPlayDiceBack;

@@ -2,19 +2,15 @@ package databinding;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-/**
- * Binding of layout activity_more: the views its code reads.
- */
 public class MoreActivityBinding extends ViewDataBinding {
     public ViewGroup container;
     public TextView tvMoreTitle;
-    public ImageView ivMoreBack;
+    public View ivMoreBack;
     public SmartRefreshLayout refreshLayout;
     public RecyclerView rvMore;
 

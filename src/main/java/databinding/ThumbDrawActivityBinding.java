@@ -8,9 +8,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valtaza.game.view.FingerTurnView;
 
-/**
- * Binding of the layout whose root tag names this class: the views its screen reads.
- */
 public class ThumbDrawActivityBinding extends ViewDataBinding {
     public ImageView ivThumbDrawBack;
     public ImageView ivReplay;

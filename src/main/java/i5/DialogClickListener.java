@@ -5,7 +5,7 @@ import android.view.View;
 import com.valtaza.idiom.lib.ui.IdiomGameRetDialog;
 
 /**
- * A click on one of the result dialog's buttons: which 0 is the positive (next) button, 1 the negative (close).
+ * A click on the result dialog's next (which 0) or close (which 1) button.
  */
 public class DialogClickListener implements View.OnClickListener {
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The characters of a wrong-character round; a picked one shows right (the wrong character found) or a miss.
+ * The characters of a wrong-character round, marked right or wrong once picked.
  */
 public class IdiomErrCharAdapter extends BaseQuickAdapter<IdiomErrChar, BaseViewHolder> {
 
@@ -19,10 +19,9 @@ public class IdiomErrCharAdapter extends BaseQuickAdapter<IdiomErrChar, BaseView
     }
 
     public void setIdiomErr(IdiomErr idiomErr) {
-        String word = idiomErr.getWord();
         List<IdiomErrChar> chars = new ArrayList<>();
-        for (int i = 0; i < word.length(); i++) {
-            chars.add(new IdiomErrChar(word.substring(i, i + 1)));
+        for (char c : idiomErr.getWord().toCharArray()) {
+            chars.add(new IdiomErrChar(String.valueOf(c)));
         }
         setNewInstance(chars);
     }

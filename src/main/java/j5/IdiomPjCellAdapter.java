@@ -11,8 +11,7 @@ import com.valtaza.idiom.lib.model.bean.IdiomPjCell;
 import java.util.List;
 
 /**
- * The grid of a fill-in round. Empty cells are hidden and shown characters can't be tapped; a blank shows the
- * word placed in it, and the selected blank (mSelPos, -1 for none) is marked.
+ * The grid of a fill-in round; only blanks can be tapped, the selected one (mSelPos, -1 for none) is marked.
  */
 public class IdiomPjCellAdapter extends BaseQuickAdapter<IdiomPjCell, BaseViewHolder> {
 
@@ -22,16 +21,13 @@ public class IdiomPjCellAdapter extends BaseQuickAdapter<IdiomPjCell, BaseViewHo
         super(R.layout.item_idiom_pj_cell);
     }
 
-    /**
-     * Shows the round's grid with its first blank selected.
-     */
+    /** Shows the round's grid with its first blank selected. */
     public void setIdiomPj(IdiomPj idiomPj) {
         List<IdiomPjCell> cells = idiomPj.getCells();
         mSelPos = -1;
-        for (int i = 0; i < cells.size(); i++) {
+        for (int i = 0; i < cells.size() && mSelPos < 0; i++) {
             if (cells.get(i).isWait2FillWord()) {
                 mSelPos = i;
-                break;
             }
         }
         setNewInstance(cells);
@@ -39,16 +35,12 @@ public class IdiomPjCellAdapter extends BaseQuickAdapter<IdiomPjCell, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder holder, IdiomPjCell cell) {
-        boolean blank = cell.isWait2FillWord() || cell.getSelWordCell() != null;
+        IdiomPjCell placed = cell.getSelWordCell();
+        boolean blank = cell.isWait2FillWord() || placed != null;
         holder.itemView.setVisibility(cell.isEmptyCell() ? View.INVISIBLE : View.VISIBLE);
         holder.itemView.setEnabled(blank);
-        if (!blank) {
-            holder.setText(R.id.tvChar, cell.getWord());
-            holder.setBackgroundResource(R.id.tvChar, R.color.idiom_cell_normal);
-            return;
-        }
-        holder.setText(R.id.tvChar, cell.getSelWordCell() == null ? "" : cell.getSelWordCell().getWord());
-        holder.setBackgroundResource(R.id.tvChar, holder.getLayoutPosition() == mSelPos ? R.color.idiom_cell_sel
-                : R.color.idiom_cell_blank);
+        holder.setText(R.id.tvChar, !blank ? cell.getWord() : placed == null ? "" : placed.getWord());
+        holder.setBackgroundResource(R.id.tvChar, !blank ? R.color.idiom_cell_normal
+                : holder.getLayoutPosition() == mSelPos ? R.color.idiom_cell_sel : R.color.idiom_cell_blank);
     }
 }

@@ -9,7 +9,7 @@ import com.valtaza.idiom.lib.model.bean.IdiomPj;
 import com.valtaza.idiom.lib.model.bean.IdiomPjCell;
 
 /**
- * The candidate words of a fill-in round; a word placed in a cell (selected) is hidden.
+ * The candidate words of a fill-in round; a placed (selected) one is hidden.
  */
 public class IdiomPjCharAdapter extends BaseQuickAdapter<IdiomPjCell, BaseViewHolder> {
 

@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.valtaza.idiom.lib.ui.IdiomDicFragment;
 
-/**
- * The dictionary's search button.
- */
 public class SearchClickListener implements View.OnClickListener {
 
     private final IdiomDicFragment fragment;

@@ -6,9 +6,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Binding of the layout whose root tag names this class: the views its screen reads.
- */
 public class ActivityTurnTableBinding extends ViewDataBinding {
     public ImageView ivTurnTableBack;
     public ImageView ivTurnTableConfirm;

@@ -6,9 +6,6 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Binding of the layout whose root tag names this class: the views its screen reads.
- */
 public class FragmentGameBinding extends ViewDataBinding {
     public FrameLayout event5Container;
     public ImageView ivGameTurnTable;

@@ -4,9 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Binding of layout item_ktccy: the views its code reads.
- */
 public class ItemIdiomBinding extends ViewDataBinding {
     public TextView tvText;
     public View viewUnselected;

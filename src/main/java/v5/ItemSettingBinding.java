@@ -5,9 +5,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Binding of the layout whose root tag names this class: the views its screen reads.
- */
 public class ItemSettingBinding extends ViewDataBinding {
     public TextView tvValue;
 

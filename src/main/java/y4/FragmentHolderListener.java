@@ -8,8 +8,7 @@ import com.valtaza.idiom.lib.ui.IdiomGameRetDialog;
 import stark.common.basic.view.IndexBar;
 
 /**
- * Holds a page fragment for the listeners that report back to it: the dictionary's index bar and the
- * result dialog (which reads {@link #fragment} itself).
+ * Holds the page for the dictionary's index bar and the result dialog (which reads fragment).
  */
 public class FragmentHolderListener implements IndexBar.OnLetterChangeListener, IdiomGameRetDialog.ResultListener {
 

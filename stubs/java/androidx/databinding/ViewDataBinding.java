@@ -1,14 +1,10 @@
-// Stand-in for the androidx data binding runtime (not served): a binding holds the root view of one layout.
+// Stand-in for the androidx data binding runtime (not served): fills public fields with the views of those ids.
 package androidx.databinding;
 
 import android.view.View;
 
 import java.lang.reflect.Field;
 
-/**
- * Base of the binding classes. As the generated ones do, a binding holds each view whose id its layout declares:
- * here every public field of the subclass gets the view whose id has the field's name.
- */
 public abstract class ViewDataBinding {
     private final View mRoot;
 

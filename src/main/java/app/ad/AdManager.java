@@ -19,9 +19,6 @@ public class AdManager {
         return INSTANCE;
     }
 
-    /**
-     * Initialises the ad SDK; callback gets whether it succeeded.
-     */
     public void init(Context context, AdHelper.ResultCallback callback) {
         TTAdSdk.init(context, new AdCustomController(this, AppConfigManager.getInstance()), new AdInitCallback(this, callback));
     }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -17,10 +16,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import stark.common.basic.event.EventStatProxy;
 
-/**
- * The app's activity base: binds the layout of onCreate(), then runs setStatusBar, initView and initData.
- * Clicks go to onClickCallback, list item and item child clicks to onItemClickCallback.
- */
+/** The app's activity base: binds the layout of onCreate(), then runs setStatusBar, initView and initData. */
 public abstract class BaseAc<B extends ViewDataBinding> extends AppCompatActivity implements View.OnClickListener,
         OnItemClickListener, OnItemChildClickListener {
 
@@ -28,9 +24,7 @@ public abstract class BaseAc<B extends ViewDataBinding> extends AppCompatActivit
     protected Context mContext;
     private ProgressDialog mDialog;
 
-    /**
-     * @return the layout id of this screen
-     */
+    /** The layout id of this screen. */
     public abstract int onCreate();
 
     public abstract void initView();
@@ -59,35 +53,26 @@ public abstract class BaseAc<B extends ViewDataBinding> extends AppCompatActivit
     }
 
     @Override
-    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         onItemClickCallback(adapter, view, position);
     }
 
     @Override
-    public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         onItemClickCallback(adapter, view, position);
     }
 
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
     }
 
-    /**
-     * Puts the banner ad slot into container.
-     */
     protected void getStartEvent1(ViewGroup container) {
         EventStatProxy.getInstance().statEvent1(this, container);
     }
 
-    /**
-     * Puts the native ad slot into container.
-     */
     protected void getStartEvent5(ViewGroup container) {
         EventStatProxy.getInstance().statEvent5(this, container);
     }
 
-    /**
-     * Shows a loading dialog with msg until dismissDialog.
-     */
     public void showDialog(String msg) {
         if (mDialog == null) {
             mDialog = new ProgressDialog(this);

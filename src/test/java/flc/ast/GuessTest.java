@@ -2,8 +2,6 @@ package flc.ast;
 
 import static org.junit.Assert.*;
 
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.IdiomAdapter;
@@ -22,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The picture guessing game: the level ends, solving, a wrong try, the hint, the last picture. */
+/** The picture guessing game: solving, the level ends, the hint, a wrong try. */
 @RunWith(RobolectricTestRunner.class)
 public class GuessTest {
     private GuessActivity ac;
@@ -41,7 +39,7 @@ public class GuessTest {
     }
 
     private String text(int id) {
-        return ((TextView) ac.findViewById(id)).getText().toString();
+        return Ui.text(ac.findViewById(id));
     }
 
     private String slots() {
@@ -61,61 +59,48 @@ public class GuessTest {
         }
     }
 
+    /** Taps the answer's characters; returns the pass dialog. */
     private PassDialog solve() {
-        for (int i = 0; i < 4; i++) {
-            tap(answer.substring(i, i + 1));
+        for (String ch : answer.split("")) {
+            tap(ch);
         }
         return (PassDialog) ShadowDialog.getLatestDialog();
     }
 
     @Test
-    public void rightAnswerPassesAndUnlocksTheNextLevelForGood() {
+    public void solvingUnlocksTheNextLevelForGoodUpToTheLastPicture() {
         open(1);
         ac.findViewById(R.id.tvGuessLast).performClick();
         assertEquals(ac.getString(R.string.first_level_tips), Ui.toast());
         ac.findViewById(R.id.tvGuessNext).performClick();
         assertEquals(ac.getString(R.string.next_level_tips), Ui.toast());
         PassDialog dialog = solve();
-        assertEquals(ac.getString(R.string.answer_name, answer),
-                ((TextView) dialog.findViewById(R.id.tvPassAnswer)).getText().toString());
-        assertEquals(2, KtccyLevelStore.getMaxLevel());
+        assertEquals(ac.getString(R.string.answer_name, answer), Ui.text(dialog.findViewById(R.id.tvPassAnswer)));
         dialog.findViewById(R.id.ivPassNext).performClick();
         assertEquals(ac.getString(R.string.current_level_title, 2), text(R.id.tvGuessLevel));
         assertEquals("", slots());
         open(2);
+        int last = IdiomGuessImgProvider.getIdiomImgList().size() - 1;
+        KtccyLevelStore.spUtils.put("key_ktccy_level", last);
+        open(last);
+        solve().findViewById(R.id.ivPassNext).performClick();
+        assertEquals(ac.getString(R.string.finish_img_hint), Ui.toast());
+        assertEquals(ac.getString(R.string.current_level_title, last), text(R.id.tvGuessLevel));
     }
 
     @Test
-    public void wrongAnswerToastsAndClearsTheSlots() {
-        open(1);
-        for (int i = 0; i < 4; i++) {
-            tap(null);
-        }
-        assertEquals("回答错误", Ui.toast());
-        assertEquals("", slots());
-        RecyclerView rv = ac.findViewById(R.id.rvGuess);
-        for (IdiomImgBean bean : ((IdiomAdapter) rv.getAdapter()).getData()) {
-            assertFalse(bean.isSelected());
-        }
-    }
-
-    @Test
-    public void hintPutsTheRightCharacterInTheFirstWrongSlot() {
+    public void hintFillsTheFirstWrongSlotAndAWrongAnswerClearsThemAll() {
         open(1);
         tap(null);
         ac.findViewById(R.id.ivGuessPrompt).performClick();
         Ui.idleFor(700);
         assertEquals(answer.substring(0, 1), slots());
-    }
-
-    @Test
-    public void solvingTheLastPictureSaysAllAreDoneAndStaysThere() {
-        int last = IdiomGuessImgProvider.getIdiomImgList().size() - 1;
-        KtccyLevelStore.spUtils.put("key_ktccy_level", last);
-        open(last);
-        PassDialog dialog = solve();
-        assertEquals(ac.getString(R.string.finish_img_hint), Ui.toast());
-        dialog.findViewById(R.id.ivPassNext).performClick();
-        assertEquals(ac.getString(R.string.current_level_title, last), text(R.id.tvGuessLevel));
+        for (int i = 0; i < 3; i++) {
+            tap(null);
+        }
+        assertEquals("回答错误", Ui.toast());
+        assertEquals("", slots());
+        RecyclerView rv = ac.findViewById(R.id.rvGuess);
+        assertFalse(((IdiomAdapter) rv.getAdapter()).getData().stream().anyMatch(IdiomImgBean::isSelected));
     }
 }

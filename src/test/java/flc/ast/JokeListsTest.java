@@ -18,8 +18,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import flc.ast.activity.*;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -31,19 +30,18 @@ import stubserver.StubServer;
 /** The joke page, the joke screen, the love list and the content lists, against the stub server (46 jokes). */
 @RunWith(RobolectricTestRunner.class)
 public class JokeListsTest {
-    private final String copied = RuntimeEnvironment.getApplication().getString(R.string.copy_success);
 
     @BeforeClass
     public static void startServer() {
         StubServer.startOnce();
     }
 
-    /** Taps id in ac and waits until text shows another joke; returns it. */
+    /** Taps id and waits until text shows another joke; returns it. */
     private static String tapForNew(Activity ac, int id, TextView text) throws Exception {
-        String before = text.getText().toString();
+        String before = Ui.text(text);
         ac.findViewById(id).performClick();
-        Ui.until(() -> text.length() > 0 && !text.getText().toString().equals(before));
-        return text.getText().toString();
+        Ui.until(() -> text.length() > 0 && !Ui.text(text).equals(before));
+        return Ui.text(text);
     }
 
     /** Waits until layout is idle, then pulls for the next page (more) or page 1. */
@@ -52,36 +50,37 @@ public class JokeListsTest {
         assertTrue(more ? layout.autoLoadMore() : layout.autoRefresh());
     }
 
-    /** Taps the view; returns the class of the screen it opened. */
-    private static String started(View tapped) {
+    private static void assertOpens(Class<?> screen, View tapped) {
         tapped.performClick();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+        assertEquals(screen.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getComponent().getClassName());
+    }
+
+    private static void assertCopied(String text) {
+        assertEquals(text, ClipboardUtils.getText().toString());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.copy_success), Ui.toast());
     }
 
     @Test
     public void jokePageChangesCopiesAndOpensItsScreens() throws Exception {
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         TextView content = home.findViewById(R.id.tvJokeContent);
-        home.findViewById(R.id.tvHomeJoke).performClick();
         Ui.until(() -> content.length() > 0);
-        Set<String> seen = new HashSet<>();
-        seen.add(content.getText().toString());
-        // the 20th change is past page 1
+        List<String> shown = new ArrayList<>(Collections.singleton(Ui.text(content)));
         for (int i = 0; i < 20; i++) {
-            seen.add(tapForNew(home, R.id.tvJokeChange, content));
+            shown.add(tapForNew(home, R.id.tvJokeChange, content));
         }
-        assertEquals(21, seen.size());
-        assertTrue(seen.contains("I used to play piano by ear.Now I use my hands."));
+        // the 9th joke loses its &nbsp;; the 20th change loads page 2
+        assertEquals("I used to play piano by ear.Now I use my hands.", shown.get(8));
+        assertEquals("A fish with no eyes? A fsh.", shown.get(20));
         home.findViewById(R.id.tvJokeCopy).performClick();
-        assertEquals(content.getText().toString(), ClipboardUtils.getText().toString());
-        assertEquals(copied, Ui.toast());
-
-        assertEquals(JokeActivity.class.getName(), started(home.findViewById(R.id.ivJokeHot)));
+        assertCopied(shown.get(20));
+        assertOpens(JokeActivity.class, home.findViewById(R.id.ivJokeHot));
         assertEquals(1, JokeActivity.jokeType);
-        started(home.findViewById(R.id.ivJokeCool));
+        assertOpens(JokeActivity.class, home.findViewById(R.id.ivJokeCool));
         assertEquals(2, JokeActivity.jokeType);
-        assertEquals(LoveActivity.class.getName(), started(home.findViewById(R.id.ivJokeLove)));
-        assertEquals(GuessActivity.class.getName(), started(home.findViewById(R.id.ivJokeGuess)));
+        assertOpens(LoveActivity.class, home.findViewById(R.id.ivJokeLove));
+        assertOpens(GuessActivity.class, home.findViewById(R.id.ivJokeGuess));
     }
 
     @Test
@@ -91,18 +90,18 @@ public class JokeListsTest {
         TextView content = ac.findViewById(R.id.tvJokeContent);
         // page 7 is empty: it starts over at page 1
         Ui.until(() -> content.length() > 0);
-        String first = content.getText().toString();
+        String first = Ui.text(content);
         ac.findViewById(R.id.tvJokeLast).performClick();
         assertEquals(ac.getString(R.string.first_tips), Ui.toast());
         tapForNew(ac, R.id.tvJokeNext, content);
         assertEquals(first, tapForNew(ac, R.id.tvJokeLast, content));
-        int steps = 1;
-        while (!tapForNew(ac, R.id.tvJokeNext, content).equals(first) && steps < 50) {
-            steps++;
-        }
-        assertEquals(46, steps);
         ac.findViewById(R.id.ivJokeCopy).performClick();
-        assertEquals(first, ClipboardUtils.getText().toString());
+        assertCopied(first);
+        for (int i = 1; i < 46; i++) {
+            tapForNew(ac, R.id.tvJokeNext, content);
+        }
+        // past the 46th joke it starts over
+        assertEquals(first, tapForNew(ac, R.id.tvJokeNext, content));
     }
 
     @Test
@@ -110,11 +109,10 @@ public class JokeListsTest {
         LoveActivity ac = Robolectric.setupActivity(LoveActivity.class);
         RecyclerView rv = ac.findViewById(R.id.rvLove);
         Ui.until(() -> rv.getChildCount() > 0);
-        assertEquals("1/20", ((TextView) rv.getChildAt(0).findViewById(R.id.tvLoveIndex)).getText().toString());
-        rv.getChildAt(0).findViewById(R.id.ivLoveCopy).performClick();
-        assertEquals(((TextView) rv.getChildAt(0).findViewById(R.id.tvLoveContent)).getText().toString(),
-                ClipboardUtils.getText().toString());
-        assertEquals(copied, Ui.toast());
+        View row = rv.getChildAt(0);
+        assertEquals("1/20", Ui.text(row.findViewById(R.id.tvLoveIndex)));
+        row.findViewById(R.id.ivLoveCopy).performClick();
+        assertCopied(Ui.text(row.findViewById(R.id.tvLoveContent)));
         pull(ac.mDataBinding.refreshLayout, true);
         Ui.until(() -> rv.getAdapter().getItemCount() == 40);
         pull(ac.mDataBinding.refreshLayout, false);
@@ -131,8 +129,7 @@ public class JokeListsTest {
                 GraphicGuideAdapter.class};
         for (int i = 0; i < 5; i++) {
             // the four lists, then the first tag's
-            View entry = i < 4 ? home.findViewById(entries[i]) : tags.getChildAt(0);
-            assertEquals(MoreActivity.class.getName(), started(entry));
+            assertOpens(MoreActivity.class, i < 4 ? home.findViewById(entries[i]) : tags.getChildAt(0));
             MoreActivity ac = Robolectric.setupActivity(MoreActivity.class);
             RecyclerView rv = ac.findViewById(R.id.rvMore);
             assertEquals(adapters[i], rv.getAdapter().getClass());
@@ -142,7 +139,7 @@ public class JokeListsTest {
                 pull(ac.mDataBinding.refreshLayout, true);
                 Ui.until(() -> rv.getAdapter().getItemCount() == 15);
             }
-            assertEquals(BaseWebviewActivity.class.getName(), started(rv.getChildAt(0)));
+            assertOpens(BaseWebviewActivity.class, rv.getChildAt(0));
         }
     }
 }

@@ -4,14 +4,11 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
+import android.view.*;
+import android.widget.*;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.Callable;
 
 import org.robolectric.shadows.ShadowToast;
@@ -19,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Test helpers: the main looper, shown texts, the last toast. */
 final class Ui {
 
-    /** Runs the main looper (and its clock) until cond holds, for at most about 10 s. */
+    /** Runs the main looper until cond holds, for at most about 10 s. */
     static void until(Callable<Boolean> cond) throws Exception {
         for (int i = 0; i < 250 && !cond.call(); i++) {
             idleFor(20);
@@ -32,12 +29,16 @@ final class Ui {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
     /** The texts of the visible non-empty TextViews under v. */
     static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
         if (v.getVisibility() == View.VISIBLE) {
             if (v instanceof TextView && ((TextView) v).length() > 0) {
-                out.add(((TextView) v).getText().toString());
+                out.add(text(v));
             }
             for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
                 out.addAll(texts(((ViewGroup) v).getChildAt(i)));

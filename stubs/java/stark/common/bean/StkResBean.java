@@ -1,36 +1,30 @@
 // Stand-in for the SDK's resource bean: one item of a content list.
 package stark.common.bean;
 
-/**
- * One item of a content list: title, summary, picture URL and page URL.
- */
+import org.json.JSONObject;
+
+/** One item of a content list: title, summary, picture URL and page URL. */
 public class StkResBean {
 
-    private final String name;
-    private final String desc;
-    private final String thumbUrl;
-    private final String url;
+    private final JSONObject item;
 
-    public StkResBean(String name, String desc, String thumbUrl, String url) {
-        this.name = name;
-        this.desc = desc;
-        this.thumbUrl = thumbUrl;
-        this.url = url;
+    public StkResBean(JSONObject item) {
+        this.item = item;
     }
 
     public String getName() {
-        return name;
+        return item.optString("name");
     }
 
     public String getDesc() {
-        return desc;
+        return item.optString("desc");
     }
 
     public String getThumbUrl() {
-        return thumbUrl;
+        return item.optString("thumbUrl");
     }
 
     public String getUrl() {
-        return url;
+        return item.optString("url");
     }
 }

@@ -1,33 +1,26 @@
 // Stand-in for the SDK's tag bean: one content tag.
 package stark.common.bean;
 
-/**
- * One content tag: its name, its picture and the hash id of its resource list.
- */
+import org.json.JSONObject;
+
+/** One content tag: its name, its picture (url) and the hash id of its resource list. */
 public class StkTagResBean {
 
-    private final String name;
-    private final String url;
-    private final String hashid;
+    private final JSONObject item;
 
-    public StkTagResBean(String name, String url, String hashid) {
-        this.name = name;
-        this.url = url;
-        this.hashid = hashid;
+    public StkTagResBean(JSONObject item) {
+        this.item = item;
     }
 
     public String getName() {
-        return name;
+        return item.optString("name");
     }
 
-    /**
-     * The tag's picture.
-     */
     public String getUrl() {
-        return url;
+        return item.optString("url");
     }
 
     public String getHashid() {
-        return hashid;
+        return item.optString("hashid");
     }
 }

@@ -1,7 +1,6 @@
 package flc.ast.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -22,7 +21,7 @@ import databinding.ActivityHomeBinding;
 public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
     private final Fragment[] mPages = {new ContentFragment(), new JokeFragment(), new GameFragment(), new IdiomFragment()};
-    private TextView[] mTabs;
+    private View[] mTabs;
 
     @Override
     public int onCreate() {
@@ -31,7 +30,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
     @Override
     public void initView() {
-        mTabs = new TextView[]{mDataBinding.tvHomeContent, mDataBinding.tvHomeJoke, mDataBinding.tvHomeGame, mDataBinding.tvHomeIdiom};
+        mTabs = new View[]{mDataBinding.tvHomeContent, mDataBinding.tvHomeJoke, mDataBinding.tvHomeGame, mDataBinding.tvHomeIdiom};
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < mPages.length; i++) {
             transaction.add(R.id.flHomeContainer, mPages[i]);

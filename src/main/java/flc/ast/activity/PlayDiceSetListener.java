@@ -2,9 +2,7 @@ package flc.ast.activity;
 
 import flc.ast.dialog.SetDialog;
 
-/**
- * Set-dialog listener that carries the dice screen whose dice count the dialog's confirm sets.
- */
+/** Set-dialog listener holding the dice screen whose dice count the dialog sets. */
 public class PlayDiceSetListener implements SetDialog.SetListener {
 
     public final PlayDiceActivity activity;

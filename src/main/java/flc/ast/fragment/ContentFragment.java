@@ -23,11 +23,15 @@ import stark.common.bean.StkTagResBean;
 import v5.FragmentContentBinding;
 
 /**
- * The content page: four lists (recommend, news, hot topics, video commentary) and a grid of tags, each opening
- * its list in MoreActivity.
+ * The content page: four lists and a grid of tags, each opening its list in MoreActivity.
  */
 public class ContentFragment extends BaseNoModelFragment<FragmentContentBinding> {
 
+    private final int[] mTitles = {R.string.recommend_name, R.string.news_name, R.string.hot_topic_name,
+            R.string.video_commentary_name};
+    private final String[] mHashIds = {"http://content.example/api/res/recommend",
+            "http://content.example/api/res/news", "hot", "video"};
+    private View[] mEntries;
     private ClassifyAdapter mClassifyAdapter;
 
     @Override
@@ -37,10 +41,11 @@ public class ContentFragment extends BaseNoModelFragment<FragmentContentBinding>
 
     @Override
     protected void initView() {
-        mDataBinding.tvContentRecommend.setOnClickListener(this);
-        mDataBinding.tvContentNews.setOnClickListener(this);
-        mDataBinding.tvContentHot.setOnClickListener(this);
-        mDataBinding.tvContentVideo.setOnClickListener(this);
+        mEntries = new View[]{mDataBinding.tvContentRecommend, mDataBinding.tvContentNews, mDataBinding.tvContentHot,
+                mDataBinding.tvContentVideo};
+        for (View entry : mEntries) {
+            entry.setOnClickListener(this);
+        }
         mDataBinding.rvContentTag.setLayoutManager(new GridLayoutManager(getContext(), 3));
         mClassifyAdapter = new ClassifyAdapter();
         mDataBinding.rvContentTag.setAdapter(mClassifyAdapter);
@@ -64,19 +69,10 @@ public class ContentFragment extends BaseNoModelFragment<FragmentContentBinding>
 
     @Override
     protected void onClickCallback(View view) {
-        switch (view.getId()) {
-            case R.id.tvContentRecommend:
-                openMore(getString(R.string.recommend_name), "http://content.example/api/res/recommend");
-                break;
-            case R.id.tvContentNews:
-                openMore(getString(R.string.news_name), "http://content.example/api/res/news");
-                break;
-            case R.id.tvContentHot:
-                openMore(getString(R.string.hot_topic_name), "hot");
-                break;
-            case R.id.tvContentVideo:
-                openMore(getString(R.string.video_commentary_name), "video");
-                break;
+        for (int i = 0; i < mEntries.length; i++) {
+            if (view == mEntries[i]) {
+                openMore(getString(mTitles[i]), mHashIds[i]);
+            }
         }
     }
 

@@ -23,6 +23,11 @@ import v5.FragmentIdiomTabBinding;
  */
 public class IdiomFragment extends BaseNoModelFragment<FragmentIdiomTabBinding> {
 
+    private final Class<?>[] mPages = {IdiomDicFragment.class, IdiomCollectFragment.class, IdiomGuessFragment.class,
+            IdiomPyFragment.class, IdiomRemoveFragment.class, IdiomPjSelPassFragment.class,
+            IdiomErrSelPassFragment.class};
+    private View[] mEntries;
+
     @Override
     protected int onCreate() {
         return R.layout.fragment_idiom_tab;
@@ -30,13 +35,12 @@ public class IdiomFragment extends BaseNoModelFragment<FragmentIdiomTabBinding> 
 
     @Override
     protected void initView() {
-        mDataBinding.tvIdiomTabDic.setOnClickListener(this);
-        mDataBinding.tvIdiomTabCollect.setOnClickListener(this);
-        mDataBinding.tvIdiomTabGuess.setOnClickListener(this);
-        mDataBinding.tvIdiomTabPy.setOnClickListener(this);
-        mDataBinding.tvIdiomTabRemove.setOnClickListener(this);
-        mDataBinding.tvIdiomTabPj.setOnClickListener(this);
-        mDataBinding.tvIdiomTabErr.setOnClickListener(this);
+        mEntries = new View[]{mDataBinding.tvIdiomTabDic, mDataBinding.tvIdiomTabCollect, mDataBinding.tvIdiomTabGuess,
+                mDataBinding.tvIdiomTabPy, mDataBinding.tvIdiomTabRemove, mDataBinding.tvIdiomTabPj,
+                mDataBinding.tvIdiomTabErr};
+        for (View entry : mEntries) {
+            entry.setOnClickListener(this);
+        }
     }
 
     @Override
@@ -45,32 +49,10 @@ public class IdiomFragment extends BaseNoModelFragment<FragmentIdiomTabBinding> 
 
     @Override
     protected void onClickCallback(View view) {
-        Class<? extends Fragment> page = null;
-        switch (view.getId()) {
-            case R.id.tvIdiomTabDic:
-                page = IdiomDicFragment.class;
-                break;
-            case R.id.tvIdiomTabCollect:
-                page = IdiomCollectFragment.class;
-                break;
-            case R.id.tvIdiomTabGuess:
-                page = IdiomGuessFragment.class;
-                break;
-            case R.id.tvIdiomTabPy:
-                page = IdiomPyFragment.class;
-                break;
-            case R.id.tvIdiomTabRemove:
-                page = IdiomRemoveFragment.class;
-                break;
-            case R.id.tvIdiomTabPj:
-                page = IdiomPjSelPassFragment.class;
-                break;
-            case R.id.tvIdiomTabErr:
-                page = IdiomErrSelPassFragment.class;
-                break;
-        }
-        if (page != null) {
-            IdiomPageActivity.start(getContext(), page, null);
+        for (int i = 0; i < mEntries.length; i++) {
+            if (view == mEntries[i]) {
+                IdiomPageActivity.start(getContext(), mPages[i].asSubclass(Fragment.class), null);
+            }
         }
     }
 }

@@ -8,11 +8,8 @@ import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * List layout for a number picker: rows snap to the middle of the list, rows away from it shrink
- * towards scale (and fade, with alpha), and the middle row's position goes to scrollListener
- * after each layout and whenever a scroll comes to rest. For the first and last rows to reach
- * the middle, the list has half its height less half a row as padding, with clipToPadding off.
- * The layout's height decides how many rows show, so visibleCount is not used.
+ * Vertical number picker: rows snap to the middle and shrink (and fade, with alpha) away from it;
+ * the middle row goes to scrollListener. The list's height sets the rows shown, not visibleCount.
  */
 public class PickerLayoutManager extends LinearLayoutManager {
 
@@ -54,13 +51,6 @@ public class PickerLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
-        scaleChildren();
-        return scrolled;
-    }
-
-    @Override
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
@@ -69,12 +59,10 @@ public class PickerLayoutManager extends LinearLayoutManager {
     }
 
     private void scaleChildren() {
-        boolean vertical = getOrientation() == VERTICAL;
-        float middle = (vertical ? getHeight() : getWidth()) / 2f;
+        float middle = getHeight() / 2f;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            float childMiddle = vertical ? (getDecoratedTop(child) + getDecoratedBottom(child)) / 2f
-                    : (getDecoratedLeft(child) + getDecoratedRight(child)) / 2f;
+            float childMiddle = (getDecoratedTop(child) + getDecoratedBottom(child)) / 2f;
             // 0 in the middle, 1 at the edge and beyond.
             float off = Math.min(1f, Math.abs(middle - childMiddle) / middle);
             float scale = 1f - (1f - mScale) * off;
@@ -88,7 +76,7 @@ public class PickerLayoutManager extends LinearLayoutManager {
 
     private void reportSelected() {
         View view = mSnapHelper.findSnapView(this);
-        if (scrollListener != null && view != null) {
+        if (view != null) {
             scrollListener.onSelected(getPosition(view));
         }
     }

@@ -1,29 +1,17 @@
-// Stand-in for the ad SDK's privacy gate: which device data the SDK may use (all allowed unless overridden).
+// Stand-in for the ad SDK's privacy gate: which device data the SDK may use.
 package com.bytedance.sdk.openadsdk;
 
 public abstract class TTCustomController {
 
-    public boolean alist() {
-        return true;
-    }
+    public abstract boolean alist();
 
-    public boolean isCanUseLocation() {
-        return true;
-    }
+    public abstract boolean isCanUseLocation();
 
-    public boolean isCanUsePhoneState() {
-        return true;
-    }
+    public abstract boolean isCanUsePhoneState();
 
-    public boolean isCanUseWifiState() {
-        return true;
-    }
+    public abstract boolean isCanUseWifiState();
 
-    public boolean isCanUseWriteExternal() {
-        return true;
-    }
+    public abstract boolean isCanUseWriteExternal();
 
-    public boolean isCanUseAndroidId() {
-        return true;
-    }
+    public abstract boolean isCanUseAndroidId();
 }

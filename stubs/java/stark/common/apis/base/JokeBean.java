@@ -1,18 +1,18 @@
 // Stand-in for the SDK's joke bean: one joke from the joke server.
 package stark.common.apis.base;
 
-/**
- * One joke; its text may hold "&nbsp;" entities.
- */
+import org.json.JSONObject;
+
+/** One joke; its text may hold "&nbsp;" entities. */
 public class JokeBean {
 
-    private final String content;
+    private final JSONObject item;
 
-    public JokeBean(String content) {
-        this.content = content;
+    public JokeBean(JSONObject item) {
+        this.item = item;
     }
 
     public String getContent() {
-        return content;
+        return item.optString("content");
     }
 }

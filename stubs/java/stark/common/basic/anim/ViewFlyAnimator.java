@@ -9,12 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 /**
- * Draws {@code from} into a bitmap, shows it in the activity's decor view over from's place and moves it in
- * 300 ms to the centre of {@code to}'s place; then removes it and calls the listener.
+ * Flies a bitmap of from to the centre of to in 300 ms; with a null view it just ends.
  */
 public class ViewFlyAnimator {
-    private static final long DURATION = 300;
-
     private final Activity mActivity;
     private boolean mAnimRunning;
 
@@ -30,12 +27,8 @@ public class ViewFlyAnimator {
         return mAnimRunning;
     }
 
-    /**
-     * With a null or zero-sized view the listener is called at once and nothing runs.
-     */
     public void start(View from, View to, final IListener listener) {
-        if (from == null || to == null || from.getWidth() == 0 || from.getHeight() == 0
-                || to.getWidth() == 0 || to.getHeight() == 0) {
+        if (from == null || to == null) {
             listener.onAnimEnd();
             return;
         }
@@ -45,21 +38,19 @@ public class ViewFlyAnimator {
         final ImageView flyView = new ImageView(mActivity);
         flyView.setImageBitmap(bitmap);
 
-        int[] decorPos = new int[2];
         int[] fromPos = new int[2];
         int[] toPos = new int[2];
-        decor.getLocationInWindow(decorPos);
         from.getLocationInWindow(fromPos);
         to.getLocationInWindow(toPos);
-        flyView.setTranslationX(fromPos[0] - decorPos[0]);
-        flyView.setTranslationY(fromPos[1] - decorPos[1]);
+        flyView.setTranslationX(fromPos[0]);
+        flyView.setTranslationY(fromPos[1]);
         decor.addView(flyView, new ViewGroup.LayoutParams(from.getWidth(), from.getHeight()));
 
         mAnimRunning = true;
         flyView.animate()
-                .translationX(toPos[0] - decorPos[0] + (to.getWidth() - from.getWidth()) / 2f)
-                .translationY(toPos[1] - decorPos[1] + (to.getHeight() - from.getHeight()) / 2f)
-                .setDuration(DURATION)
+                .translationX(toPos[0] + (to.getWidth() - from.getWidth()) / 2f)
+                .translationY(toPos[1] + (to.getHeight() - from.getHeight()) / 2f)
+                .setDuration(300)
                 .withEndAction(new Runnable() {
                     @Override
                     public void run() {

@@ -7,10 +7,6 @@ import android.os.Bundle;
 
 import com.blankj.utilcode.util.Utils;
 
-/**
- * Counts started activities: onForeground when one starts while none were started (the first start too),
- * onBackground when the last started one stops.
- */
 public class BaseApplication extends Application {
     private int mStartedCount;
 
@@ -25,8 +21,7 @@ public class BaseApplication extends Application {
 
             @Override
             public void onActivityStarted(Activity activity) {
-                mStartedCount++;
-                if (mStartedCount == 1) {
+                if (++mStartedCount == 1) {
                     onForeground(activity);
                 }
             }
@@ -41,8 +36,7 @@ public class BaseApplication extends Application {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                mStartedCount--;
-                if (mStartedCount == 0) {
+                if (--mStartedCount == 0) {
                     onBackground();
                 }
             }
@@ -57,15 +51,9 @@ public class BaseApplication extends Application {
         });
     }
 
-    /**
-     * The last started activity stopped.
-     */
     protected void onBackground() {
     }
 
-    /**
-     * ac started while no other activity was started.
-     */
     protected void onForeground(Activity ac) {
     }
 }

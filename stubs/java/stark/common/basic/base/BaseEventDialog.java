@@ -2,22 +2,11 @@
 package stark.common.basic.base;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * A borderless dialog whose content is {@link #getContentLayoutId()}; mContentDataBinding is built in onCreate,
- * i.e. on the first show, and then {@link #initContentView(View)} runs.
- */
-public abstract class BaseEventDialog<DB extends ViewDataBinding> extends Dialog {
+public abstract class BaseEventDialog<DB extends ViewDataBinding> extends BaseNoModelDialog<DB> {
 
     protected DB mContentDataBinding;
 
@@ -30,13 +19,13 @@ public abstract class BaseEventDialog<DB extends ViewDataBinding> extends Dialog
     protected abstract void initContentView(View view);
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        mContentDataBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), getContentLayoutId(),
-                null, false);
-        setContentView(mContentDataBinding.getRoot());
-        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        initContentView(mContentDataBinding.getRoot());
+    protected int getLayoutId() {
+        return getContentLayoutId();
+    }
+
+    @Override
+    protected void initView(View root) {
+        mContentDataBinding = mDataBinding;
+        initContentView(root);
     }
 }

@@ -13,10 +13,6 @@ import android.view.Window;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * A borderless dialog whose content is {@link #getLayoutId()}; mDataBinding is built in onCreate, i.e. on the
- * first show, and then {@link #initView(View)} runs.
- */
 public abstract class BaseNoModelDialog<DB extends ViewDataBinding> extends Dialog {
 
     protected DB mDataBinding;

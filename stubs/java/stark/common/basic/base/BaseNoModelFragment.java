@@ -16,18 +16,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-/**
- * onCreateView inflates {@link #onCreate()} into mDataBinding; onViewCreated calls initView then initData.
- */
 public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fragment
         implements View.OnClickListener, OnItemClickListener, OnItemChildClickListener {
 
     protected DB mDataBinding;
     private ProgressDialog mLoadingDialog;
 
-    /**
-     * The layout id of the page.
-     */
     protected abstract int onCreate();
 
     protected abstract void initView();
@@ -46,7 +40,6 @@ public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fr
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
         initView();
         initData();
     }
@@ -72,22 +65,12 @@ public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fr
     protected void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
     }
 
-    /**
-     * Shows a loading dialog with msg (replacing the text of one already shown).
-     */
     public void showDialog(String msg) {
-        if (mLoadingDialog == null) {
-            mLoadingDialog = new ProgressDialog(getContext());
-            mLoadingDialog.setCancelable(false);
-        }
-        mLoadingDialog.setMessage(msg);
-        mLoadingDialog.show();
+        mLoadingDialog = ProgressDialog.show(getContext(), null, msg);
     }
 
     public void dismissDialog() {
-        if (mLoadingDialog != null) {
-            mLoadingDialog.dismiss();
-        }
+        mLoadingDialog.dismiss();
     }
 
     public void startActivity(Class<?> cls) {

@@ -11,21 +11,12 @@ public class EventStatProxy {
         return INSTANCE;
     }
 
-    /**
-     * Banner slot: left empty.
-     */
     public void statEvent1(Activity activity, ViewGroup container) {
     }
 
-    /**
-     * Feed slot: left empty.
-     */
     public void statEvent5(Activity activity, ViewGroup container) {
     }
 
-    /**
-     * Rewarded ad: grants 1 point, then reports the ad closed.
-     */
     public void statEvent4(Activity activity, IEventStat.IStatEventRewardCallback callback) {
         callback.onStatRewardCb(1);
         callback.onStatOKCb();

@@ -3,9 +3,6 @@ package stark.common.basic.event;
 
 public interface IEventStat {
 
-    /**
-     * Results of a rewarded ad.
-     */
     interface IStatEventRewardCallback {
         void onStatOKCb();
 

@@ -11,9 +11,6 @@ import java.io.InputStream;
 
 public class AssetUtil {
 
-    /**
-     * The bitmap at assetPath (relative to assets/), or null when it can't be read.
-     */
     public static Bitmap getBitmap(String assetPath) {
         try (InputStream in = Utils.getApp().getAssets().open(assetPath)) {
             return BitmapFactory.decodeStream(in);

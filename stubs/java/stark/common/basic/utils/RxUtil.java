@@ -13,20 +13,15 @@ import stark.common.basic.inf.IRetCallback;
 public class RxUtil {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
 
-    /**
-     * Calls request on a background thread and hands its result (null when it throws) to callback on the main
-     * thread.
-     */
     public static <T> void get(final IRetCallback<T> callback, final Callable<T> request) {
         EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
-                T result;
+                T result = null;
                 try {
                     result = request.call();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    result = null;
                 }
                 final T data = result;
                 new Handler(Looper.getMainLooper()).post(new Runnable() {

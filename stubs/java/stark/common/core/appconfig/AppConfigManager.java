@@ -6,13 +6,7 @@ import android.content.SharedPreferences;
 
 import com.blankj.utilcode.util.Utils;
 
-/**
- * Personal information may be used once the user agreed to the terms on the splash screen.
- */
 public class AppConfigManager {
-    private static final String PREFS = "stk_app_config";
-    private static final String KEY_TERMS_AGREED = "terms_agreed";
-
     private static final AppConfigManager INSTANCE = new AppConfigManager();
 
     public static AppConfigManager getInstance() {
@@ -20,17 +14,14 @@ public class AppConfigManager {
     }
 
     public boolean isPersonalInfoAllowed() {
-        return prefs().getBoolean(KEY_TERMS_AGREED, false);
+        return prefs().getBoolean("terms_agreed", false);
     }
 
-    /**
-     * Stores the user's agreement (written by the splash screen).
-     */
     public void setTermsAgreed() {
-        prefs().edit().putBoolean(KEY_TERMS_AGREED, true).apply();
+        prefs().edit().putBoolean("terms_agreed", true).apply();
     }
 
     private SharedPreferences prefs() {
-        return Utils.getApp().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        return Utils.getApp().getSharedPreferences("app_config", Context.MODE_PRIVATE);
     }
 }

@@ -3,7 +3,6 @@ package stark.common.core.base;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -13,15 +12,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import stark.common.core.appconfig.AppConfigManager;
 
 /**
- * Shows the app's label. Started with the extra "backToForeground" it just finishes, uncovering the screen
- * the user left. Otherwise, once the terms are agreed (now or on an earlier launch) it calls
- * {@link #onTermsAgreed()}; declining finishes it, so the app leaves.
+ * With the extra "backToForeground" it just finishes, uncovering the screen left.
  */
 public abstract class BaseSplashAcWithTerms extends AppCompatActivity {
 
-    /**
-     * The terms are agreed: the subclass goes on into the app.
-     */
     protected abstract void onTermsAgreed();
 
     @Override
@@ -29,7 +23,6 @@ public abstract class BaseSplashAcWithTerms extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         TextView label = new TextView(this);
         label.setText(getApplicationInfo().loadLabel(getPackageManager()));
-        label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
         label.setGravity(Gravity.CENTER);
         setContentView(label);
 
@@ -43,8 +36,7 @@ public abstract class BaseSplashAcWithTerms extends AppCompatActivity {
         }
         new AlertDialog.Builder(this)
                 .setTitle("Terms of use")
-                .setMessage("To use this app, please agree to the terms of use and the privacy policy. "
-                        + "The app stores your settings and progress on this device.")
+                .setMessage("Please agree to the terms of use and the privacy policy to use this app.")
                 .setCancelable(false)
                 .setPositiveButton("Agree", new DialogInterface.OnClickListener() {
                     @Override

@@ -8,24 +8,18 @@ import android.widget.GridLayout;
 import android.widget.ImageView;
 
 import java.util.Arrays;
-import java.util.Random;
 
 /**
- * Shows a number of dice as face pictures, three to a row, and rolls them: the faces change a
- * few times a second for about one second, then the final faces stay and the listener gets them.
+ * Dice as face pictures, three to a row. A roll changes the faces ten times a second for one
+ * second, then hands the final faces to the listener.
  */
 public class DiceContainer extends GridLayout {
 
-    private static final int ROLL_STEPS = 10;
-    private static final int ROLL_STEP_MS = 100;
-    private static final int DICE_SIZE_DP = 64;
-
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final Random mRandom = new Random();
     private int mMaxDiceCount = Integer.MAX_VALUE;
     /** The face of each die, 1 to 6. */
     private int[] mValues = new int[0];
-    /** The pictures of faces 1 to 6, in that order. */
+    /** The pictures of faces 1 to 6. */
     private int[] mDiceNumDrawables;
     private PlayListener mListener;
     private int mStep;
@@ -33,27 +27,21 @@ public class DiceContainer extends GridLayout {
     public DiceContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
         setColumnCount(3);
+        setUseDefaultMargins(true);
     }
 
     public void setMaxDiceCount(int maxDiceCount) {
         mMaxDiceCount = maxDiceCount;
     }
 
-    /**
-     * Shows this many dice (at most the max count), each on face 1.
-     */
+    /** Shows this many dice (at most the max count), each on face 1. */
     public void setDiceCount(int count) {
         mValues = new int[Math.min(count, mMaxDiceCount)];
         Arrays.fill(mValues, 1);
         removeAllViews();
-        int size = (int) (DICE_SIZE_DP * getResources().getDisplayMetrics().density);
+        int size = (int) (64 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < mValues.length; i++) {
-            ImageView imageView = new ImageView(getContext());
-            LayoutParams params = new LayoutParams();
-            params.width = size;
-            params.height = size;
-            params.setMargins(size / 8, size / 8, size / 8, size / 8);
-            addView(imageView, params);
+            addView(new ImageView(getContext()), size, size);
         }
         showFaces();
     }
@@ -63,9 +51,7 @@ public class DiceContainer extends GridLayout {
         showFaces();
     }
 
-    /**
-     * Rolls the dice; a roll started during another one replaces it.
-     */
+    /** Rolls the dice; a roll started during another one replaces it. */
     public void playDice(PlayListener listener) {
         mListener = listener;
         mStep = 0;
@@ -77,11 +63,11 @@ public class DiceContainer extends GridLayout {
         @Override
         public void run() {
             for (int i = 0; i < mValues.length; i++) {
-                mValues[i] = mRandom.nextInt(6) + 1;
+                mValues[i] = (int) (Math.random() * 6) + 1;
             }
             showFaces();
-            if (++mStep < ROLL_STEPS) {
-                mHandler.postDelayed(this, ROLL_STEP_MS);
+            if (++mStep < 10) {
+                mHandler.postDelayed(this, 100);
             } else {
                 mListener.onPlayEnd(mValues);
             }
@@ -104,9 +90,7 @@ public class DiceContainer extends GridLayout {
     }
 
     public interface PlayListener {
-        /**
-         * The roll is over; values holds the face (1 to 6) of each die.
-         */
+        /** The roll is over; values holds the face (1 to 6) of each die. */
         void onPlayEnd(int[] values);
     }
 }

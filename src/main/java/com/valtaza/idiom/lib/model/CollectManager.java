@@ -1,5 +1,7 @@
 package com.valtaza.idiom.lib.model;
 
+import android.text.TextUtils;
+
 import com.valtaza.idiom.lib.model.bean.Idiom;
 
 import java.util.ArrayList;
@@ -8,30 +10,23 @@ import java.util.List;
 import h5.PrefsHolder;
 
 /**
- * The collected idioms: their ids are kept in the prefs (so across restarts), in collection order.
- * Listeners hear of every collect and unCollect.
+ * The collected idioms' ids, kept in the prefs in collection order; listeners hear of each change.
  */
 public class CollectManager {
 
     private static final String KEY_COLLECT_IDS = "key_collect_idiom_ids";
 
-    private static CollectManager sInstance;
+    private static final CollectManager INSTANCE = new CollectManager();
 
     private final List<CollectListener> mListeners = new ArrayList<>();
 
-    CollectManager() {
+    private CollectManager() {
     }
 
-    public static synchronized CollectManager getInstance() {
-        if (sInstance == null) {
-            sInstance = new CollectManager();
-        }
-        return sInstance;
+    public static CollectManager getInstance() {
+        return INSTANCE;
     }
 
-    /**
-     * The collected ids, oldest first.
-     */
     public List<Integer> getCollectIdiomIds() {
         List<Integer> ids = new ArrayList<>();
         for (String id : PrefsHolder.INSTANCE.prefs.getString(KEY_COLLECT_IDS, "").split(",")) {
@@ -74,11 +69,7 @@ public class CollectManager {
     }
 
     private void save(List<Integer> ids) {
-        StringBuilder builder = new StringBuilder();
-        for (Integer id : ids) {
-            builder.append(builder.length() == 0 ? "" : ",").append(id);
-        }
-        PrefsHolder.INSTANCE.prefs.edit().putString(KEY_COLLECT_IDS, builder.toString()).apply();
+        PrefsHolder.INSTANCE.prefs.edit().putString(KEY_COLLECT_IDS, TextUtils.join(",", ids)).apply();
     }
 
     public void addCollectListener(CollectListener listener) {

@@ -9,8 +9,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The picture-guessing levels: level n's picture is assets/idiom_img/n.png, its answer an idiom of
- * the idiom data.
+ * The picture-guessing levels: level n's picture is assets/idiom_img/n.png.
  */
 public class IdiomGuessImgProvider {
 
@@ -18,8 +17,7 @@ public class IdiomGuessImgProvider {
             "井底之蛙", "掩耳盗铃", "望梅止渴", "杯弓蛇影", "叶公好龙"};
 
     /**
-     * The levels indexed by level number as the callers read them: entry 0 is unused (null), and
-     * get past the last level gives null, which tells the caller that all levels are done.
+     * Indexed by level: entry 0 is null, and get past the last level gives null (all done).
      */
     public static List<IdiomImg> getIdiomImgList() {
         List<IdiomImg> list = new ArrayList<IdiomImg>() {
@@ -36,8 +34,7 @@ public class IdiomGuessImgProvider {
     }
 
     /**
-     * The answer's characters plus other characters of the idiom data (none of the answer's),
-     * shuffled, count in all.
+     * The answer's characters and others of the idiom data, shuffled, count in all.
      */
     public static List<String> generateSelOption(String answer, int count) {
         List<String> others = new ArrayList<>();

@@ -13,23 +13,21 @@ import androidx.fragment.app.Fragment;
 public class IdiomPageActivity extends AppCompatActivity {
 
     public static void start(Context context, Class<? extends Fragment> page, Bundle args) {
-        Intent intent = new Intent(context, IdiomPageActivity.class);
-        intent.putExtra("page", page.getName());
-        intent.putExtra("args", args);
-        context.startActivity(intent);
+        start(context, IdiomPageActivity.class, page, args);
+    }
+
+    static void start(Context context, Class<?> activity, Class<? extends Fragment> page, Bundle args) {
+        context.startActivity(new Intent(context, activity).putExtra("page", page.getName()).putExtra("args", args));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // After a restart the fragment manager brings the page back itself.
+        // Else the fragment manager restores it.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, createPage()).commit();
+            Intent intent = getIntent();
+            Fragment page = Fragment.instantiate(this, intent.getStringExtra("page"), intent.getBundleExtra("args"));
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commit();
         }
-    }
-
-    protected Fragment createPage() {
-        Intent intent = getIntent();
-        return Fragment.instantiate(this, intent.getStringExtra("page"), intent.getBundleExtra("args"));
     }
 }

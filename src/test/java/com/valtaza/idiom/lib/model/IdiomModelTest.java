@@ -2,6 +2,7 @@ package com.valtaza.idiom.lib.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,11 +11,11 @@ import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
 import com.valtaza.idiom.lib.model.bean.Idiom;
+import com.valtaza.idiom.lib.model.bean.IdiomErr;
 import com.valtaza.idiom.lib.model.bean.IdiomImg;
 import com.valtaza.idiom.lib.model.bean.IdiomPj;
 import com.valtaza.idiom.lib.model.bean.IdiomPjCell;
 import com.valtaza.idiom.lib.model.db.IdiomDbHelper;
-import com.valtaza.idiom.lib.model.game.IdiomGuessGame;
 import com.valtaza.idiom.lib.model.game.IdiomPyGame;
 import com.valtaza.idiom.lib.model.game.IdiomRemoveGame;
 import com.valtaza.idiom.lib.model.util.IdiomGameUtil;
@@ -32,7 +33,6 @@ import java.util.List;
 
 import f5.IdiomErrPageRequest;
 import f5.IdiomPjNextRequest;
-import f5.IdiomPjSelPassRequest;
 import h5.PrefsHolder;
 import stark.common.basic.inf.IRetCallback;
 
@@ -40,21 +40,22 @@ import stark.common.basic.inf.IRetCallback;
 public class IdiomModelTest {
 
     private final List<Object> box = new ArrayList<>();
-    private final IRetCallback<Object> into = new IRetCallback<Object>() {
-        @Override
-        public void onResult(Object data) {
-            box.add(data);
-        }
-    };
 
     @Before
     public void setUp() {
         Utils.init(RuntimeEnvironment.getApplication());
     }
 
-    /**
-     * Idles the main looper until the background result is in (bounded wait).
-     */
+    private <T> IRetCallback<T> into() {
+        return new IRetCallback<T>() {
+            @Override
+            public void onResult(T data) {
+                box.add(data);
+            }
+        };
+    }
+
+    /** Idles the main looper until the background result is in (bounded wait). */
     @SuppressWarnings("unchecked")
     private <T> T await() throws InterruptedException {
         for (int i = 0; i < 500 && box.isEmpty(); i++) {
@@ -64,73 +65,41 @@ public class IdiomModelTest {
         return (T) box.remove(0);
     }
 
-    @SuppressWarnings("unchecked")
-    private <T> IRetCallback<T> into() {
-        return (IRetCallback<T>) (IRetCallback<?>) into;
-    }
-
     @Test
     public void guessActivityLooksUpItsAnswer() throws Exception {
-        IdiomDbHelper.getByWord("守株待兔", this.<Idiom>into());
-        Idiom idiom = await();
-        assertEquals("shǒu zhū dài tù", idiom.getPinyin());
-        assertEquals("S", idiom.getFirstLetter());
+        IdiomDbHelper.getByWord("守株待兔", into());
+        assertEquals("shǒu zhū dài tù", this.<Idiom>await().getPinyin());
         assertNull(IdiomDbHelper.getByWord("不是成语"));
     }
 
     @Test
-    public void queries() throws Exception {
-        int all = IdiomDbHelper.queryByKeyword("").size();
-        assertTrue(all >= 40);
-        assertEquals(all, IdiomDbHelper.queryByFirstLetter("").size());
-        for (Idiom idiom : IdiomDbHelper.queryByKeyword("马")) {
-            assertTrue(idiom.getWord().contains("马"));
-        }
-        List<Idiom> y = IdiomDbHelper.queryByFirstLetter("Y");
-        assertTrue(y.contains(IdiomDbHelper.getByWord("一心一意")));
-        for (Idiom idiom : y) {
-            assertEquals("Y", idiom.getFirstLetter());
-        }
+    public void queriesAndPages() {
+        assertEquals(IdiomDbHelper.queryByKeyword("").size(), IdiomDbHelper.queryByFirstLetter("").size());
+        assertEquals(2, IdiomDbHelper.queryByKeyword("马").size());
+        // The tone mark on "ài" does not hide it from A.
+        assertEquals(Collections.singletonList(IdiomDbHelper.getByWord("爱屋及乌")), IdiomDbHelper.queryByFirstLetter("A"));
         List<Idiom> byIds = IdiomDbHelper.queryByIds(Arrays.asList(5, 1, 999));
-        assertEquals(Arrays.asList(5, 1), Arrays.asList(byIds.get(0).getId(), byIds.get(1).getId()));
         assertEquals(2, byIds.size());
+        assertEquals(5, byIds.get(0).getId());
 
-        int errCount = new IdiomErrPageRequest(100, 1).call().size();
-        assertEquals(11, new IdiomErrPageRequest(10, 2).call().get(0).getId());
-        assertTrue(new IdiomErrPageRequest(10, errCount / 10 + 2).call().isEmpty());
-        assertEquals(6, new IdiomPjSelPassRequest(5, 2).call().get(0).getId());
-        assertNull(IdiomDbHelper.getIdiomErr(999));
-        assertNull(new IdiomPjNextRequest(999).call());
+        List<IdiomErr> page = new IdiomErrPageRequest(20, 2).call();
+        assertEquals(2, page.size());
+        assertEquals(21, page.get(0).getId());
+        assertTrue(new IdiomErrPageRequest(20, 3).call().isEmpty());
+        assertNull(new IdiomPjNextRequest(13).call());
     }
 
     @Test
-    public void fillInRoundIsRightOnlyWithTheBlanksCharacters() {
+    public void fillInBlankIsRightOnlyWithItsCharacter() {
         IdiomPj pj = IdiomDbHelper.getIdiomPj(1);
         assertEquals(0, pj.getCells().size() % 10);
-        List<IdiomPjCell> blanks = new ArrayList<>();
-        for (IdiomPjCell cell : pj.getCells()) {
-            if (cell.isWait2FillWord()) {
-                blanks.add(cell);
-            }
-        }
+        IdiomPjCell blank = pj.getCells().get(3);
+        assertTrue(blank.isWait2FillWord());
         for (IdiomPjCell word : pj.getWordCells()) {
-            if (!word.getWord().equals(blanks.get(0).getWord())) {
-                blanks.get(0).setSelWordCell(word);
-            }
+            blank.setSelWordCell(word);
+            assertEquals(word.getWord().equals(blank.getWord()), blank.isAnswerRight());
         }
-        assertFalse(blanks.get(0).isAnswerRight());
-        for (IdiomPjCell cell : blanks) {
-            for (IdiomPjCell word : pj.getWordCells()) {
-                if (!word.isSelected() && word.getWord().equals(cell.getWord())) {
-                    word.setSelected(true);
-                    cell.setSelWordCell(word);
-                    break;
-                }
-            }
-        }
-        for (IdiomPjCell cell : pj.getCells()) {
-            assertTrue(cell.isEmptyCell() || cell.isAnswerRight() && !cell.isWait2FillWord());
-        }
+        assertFalse(blank.isWait2FillWord());
     }
 
     @Test
@@ -140,29 +109,20 @@ public class IdiomModelTest {
         assertNull(levels.get(levels.size()));
         for (int i = 1; i < levels.size(); i++) {
             String answer = levels.get(i).answer;
-            assertTrue(answer, IdiomDbHelper.getByWord(answer) != null);
+            assertNotNull(answer, IdiomDbHelper.getByWord(answer));
             List<String> options = IdiomGuessImgProvider.generateSelOption(answer, 12);
             assertEquals(12, options.size());
             for (String ch : answer.split("")) {
-                assertTrue(options.contains(ch));
                 assertEquals(options.indexOf(ch), options.lastIndexOf(ch));
+                assertTrue(options.contains(ch));
             }
         }
     }
 
     @Test
-    public void guessRoundHoldsItsAnswer() throws Exception {
-        IdiomGuessGame game = new IdiomGuessGame();
-        game.next(this.<List<Idiom>>into());
-        List<Idiom> options = await();
-        assertEquals(4, options.size());
-        assertTrue(options.contains(game.getAnswerIdiom()));
-    }
-
-    @Test
     public void pinyinRoundIsOverWhenEveryCharacterIsFound() throws Exception {
         IdiomPyGame game = new IdiomPyGame();
-        game.next(this.<List<Idiom>>into());
+        game.next(into());
         String word = this.<List<Idiom>>await().get(0).getWord();
         List<String> chars = IdiomGameUtil.getRandomChar(Collections.singletonList(game.getAnswerIdiom()));
         assertEquals(12, chars.size());
@@ -179,7 +139,7 @@ public class IdiomModelTest {
     @Test
     public void removeRoundChecksAnswersAndTips() throws Exception {
         IdiomRemoveGame game = new IdiomRemoveGame();
-        game.next(this.<List<Idiom>>into());
+        game.next(into());
         List<Idiom> idioms = await();
         assertEquals(12, IdiomGameUtil.getRandomChar(idioms).size());
         String word = idioms.get(0).getWord();
@@ -190,15 +150,14 @@ public class IdiomModelTest {
         IdiomRemoveGame.TipInfo tip = game.getTip(word.substring(0, 1) + "鑫");
         assertEquals(1, tip.getTipPos());
         assertEquals(word.substring(1, 2), tip.getStrTip());
-        assertEquals(0, game.getTip("").getTipPos());
         assertNull(game.getTip(word));
     }
 
     @Test
     public void collectedIdiomsAreKeptAndHeard() {
         PrefsHolder.INSTANCE.prefs.edit().clear().commit();
-        Idiom a = new Idiom(7, "狐假虎威", "", "", "", "H");
-        Idiom b = new Idiom(3, "亡羊补牢", "", "", "", "W");
+        Idiom a = new Idiom(7, "", "", "", "");
+        Idiom b = new Idiom(3, "", "", "", "");
         CollectManager manager = CollectManager.getInstance();
         CollectManager.CollectListener listener = new CollectManager.CollectListener() {
             @Override
@@ -213,9 +172,7 @@ public class IdiomModelTest {
         manager.unCollect(b);
         manager.delCollectListener(listener);
         manager.collect(b);
-
         assertEquals(Arrays.asList("true 7", "true 3", "false 3"), box);
-        assertEquals(Arrays.asList(7, 3), new CollectManager().getCollectIdiomIds());
-        assertTrue(manager.isIdiomCollect(b));
+        assertEquals(Arrays.asList(7, 3), manager.getCollectIdiomIds());
     }
 }

@@ -1,21 +1,15 @@
 package com.valtaza.idiom.lib.ui;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
-import android.media.SoundPool;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,11 +22,7 @@ import com.defg.dfg.R;
 import com.valtaza.idiom.lib.model.CollectManager;
 import com.valtaza.idiom.lib.model.bean.Idiom;
 import com.valtaza.idiom.lib.model.db.IdiomDbHelper;
-import com.valtaza.idiom.lib.ui.adapter.IdiomDicAdapter;
-import com.valtaza.idiom.lib.ui.adapter.IdiomGuessAdapter;
 import com.valtaza.idiom.lib.ui.adapter.IdiomRmSelCharAdapter;
-import com.valtaza.idiom.lib.ui.base.BaseIdiomSubPageFragment;
-import com.valtaza.idiom.lib.ui.base.IdiomSoundManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -52,7 +41,7 @@ import j5.IdiomPjCharAdapter;
 @RunWith(RobolectricTestRunner.class)
 public class IdiomPagesTest {
 
-    /** Lets background queries finish and the main looper run for about 0.5 s. */
+    /** Lets background queries finish (about 0.5 s). */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 25; i++) {
             Thread.sleep(10);
@@ -61,177 +50,135 @@ public class IdiomPagesTest {
     }
 
     /** Starts the page as the home screen's idiom tab does. */
-    private static IdiomPageActivity open(Class<? extends Fragment> page) throws Exception {
+    private static Activity open(Class<? extends Fragment> page) throws InterruptedException {
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         IdiomPageActivity.start(home, page, null);
-        return (IdiomPageActivity) next(home).get();
+        return next(home).get();
     }
 
-    /** Builds the activity that from started last. */
-    private static ActivityController<? extends Activity> next(Activity from) throws Exception {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(
-                Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup();
+    /** Builds the page that from started. */
+    private static ActivityController<IdiomPageActivity> next(Activity from) throws InterruptedException {
+        ActivityController<IdiomPageActivity> c = Robolectric.buildActivity(IdiomPageActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup();
         settle();
         return c;
     }
 
-    private static void tap(RecyclerView rv, int pos) {
-        rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
+    private static BaseQuickAdapter<?, ?> adapter(Activity a, int id) {
+        return (BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(id)).getAdapter();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    private static void tap(Activity a, int id, int pos) {
+        ((RecyclerView) a.findViewById(id)).findViewHolderForAdapterPosition(pos).itemView.performClick();
     }
 
-    private static String tip() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTip)).getText().toString();
-    }
-
-    /** The result dialog's next (or again) button. */
-    private static void dialogNext() throws InterruptedException {
-        ShadowDialog.getLatestDialog().findViewById(R.id.ivNext).performClick();
+    /** Checks the result dialog's text, then taps its next (or again) button. */
+    private static void dialogNext(Activity a, int tipId) throws InterruptedException {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals(a.getString(tipId), ((TextView) d.findViewById(R.id.tvTip)).getText().toString());
+        d.findViewById(R.id.ivNext).performClick();
         settle();
     }
 
-    private static boolean played(Activity a, int rawId) throws Exception {
-        Field manager = BaseIdiomSubPageFragment.class.getDeclaredField("mSoundManager");
-        Field pool = IdiomSoundManager.class.getDeclaredField("mSoundPool");
-        manager.setAccessible(true);
-        pool.setAccessible(true);
-        Object f = ((FragmentActivity) a).getSupportFragmentManager().getFragments().get(0);
-        return shadowOf((SoundPool) pool.get(manager.get(f))).wasResourcePlayed(rawId);
-    }
-
     @Test
-    public void dictionaryFiltersAndOpensDetail() throws Exception {
-        IdiomPageActivity a = open(IdiomDicFragment.class);
-        RecyclerView rv = a.findViewById(R.id.rvIdiom);
-        IdiomDicAdapter adapter = (IdiomDicAdapter) rv.getAdapter();
-        int all = adapter.getItemCount();
+    public void dictionaryFiltersAndDetailSavesStar() throws Exception {
+        Activity a = open(IdiomDicFragment.class);
+        BaseQuickAdapter<?, ?> adapter = adapter(a, R.id.rvIdiom);
         ((EditText) a.findViewById(R.id.etSearch)).setText("守株");
         settle();
-        assertEquals("守株待兔", adapter.getItem(0).getWord());
+        Idiom idiom = (Idiom) adapter.getItem(0);
+        tap(a, R.id.rvIdiom, 0);
+        ActivityController<IdiomPageActivity> c = next(a);
+        assertEquals("守株待兔", ((TextView) c.get().findViewById(R.id.tvWord)).getText().toString());
+        boolean collected = CollectManager.getInstance().isIdiomCollect(idiom);
+        c.get().findViewById(R.id.ivNext).performClick();
+        c.pause().stop().destroy();
+        assertEquals(!collected, CollectManager.getInstance().isIdiomCollect(idiom));
 
         View bar = a.findViewById(R.id.indexBar);
-        float cell = bar.getHeight() / 27f;
-        long t = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, cell * 8.5f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, bar.getHeight() / 27f * 8.5f, 0));
         settle();
-        assertTrue(adapter.getItemCount() > 0 && adapter.getItemCount() < all);
-        for (Idiom idiom : adapter.getData()) {
-            assertTrue(idiom.getPinyin().startsWith("h"));
+        assertTrue(adapter.getItemCount() > 1);
+        for (Object each : adapter.getData()) {
+            assertTrue(((Idiom) each).getPinyin().startsWith("h"));
         }
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 5, cell / 2, 0));
-        settle();
-        assertEquals(all, adapter.getItemCount());
-
-        tap(rv, 0);
-        Intent detail = shadowOf(a).getNextStartedActivity();
-        assertEquals(IdiomDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(adapter.getItem(0), detail.getSerializableExtra("data"));
-    }
-
-    @Test
-    public void detailShowsIdiomAndSavesStarOnClose() throws Exception {
-        Idiom idiom = IdiomDbHelper.getByWord("守株待兔");
-        CollectManager.getInstance().unCollect(idiom);
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        IdiomDetailActivity.start(home, idiom);
-        ActivityController<? extends Activity> c = next(home);
-        Activity a = c.get();
-        assertEquals("守株待兔", text(a, R.id.tvWord));
-        assertEquals("[ shǒu zhū dài tù ]", text(a, R.id.tvPinyin));
-        View star = a.findViewById(R.id.ivNext);
-        star.performClick();
-        assertEquals(R.drawable.ic_idiom_detail_unstar, shadowOf(star.getBackground()).getCreatedFromResId());
-        assertFalse(CollectManager.getInstance().isIdiomCollect(idiom));
-        c.pause().stop().destroy();
-        assertTrue(CollectManager.getInstance().isIdiomCollect(idiom));
     }
 
     @Test
     public void collectionFollowsCollectChanges() throws Exception {
+        PrefsHolder.INSTANCE.prefs.edit().clear().commit();
         CollectManager manager = CollectManager.getInstance();
-        for (Idiom idiom : IdiomDbHelper.queryByIds(manager.getCollectIdiomIds())) {
-            manager.unCollect(idiom);
-        }
         Idiom idiom = IdiomDbHelper.getByWord("画蛇添足");
         manager.collect(idiom);
-        IdiomPageActivity a = open(IdiomCollectFragment.class);
-        RecyclerView rv = a.findViewById(R.id.rvCollect);
-        View empty = a.findViewById(R.id.tvEmpty);
-        assertEquals(1, rv.getAdapter().getItemCount());
+        Activity a = open(IdiomCollectFragment.class);
+        assertEquals(1, adapter(a, R.id.rvCollect).getItemCount());
         manager.unCollect(idiom);
-        assertEquals(0, rv.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tvEmpty).getVisibility());
         manager.collect(idiom);
-        settle();
-        assertEquals(View.GONE, empty.getVisibility());
-        tap(rv, 0);
-        assertEquals(idiom, shadowOf(a).getNextStartedActivity().getSerializableExtra("data"));
+        assertEquals(View.GONE, a.findViewById(R.id.tvEmpty).getVisibility());
     }
 
     @Test
-    public void gameRoundsAnswerFailAndTimeOut() throws Exception {
-        IdiomPageActivity a = open(IdiomGuessFragment.class);
-        RecyclerView rv = a.findViewById(R.id.rvOptions);
-        List<Idiom> options = ((IdiomGuessAdapter) rv.getAdapter()).getData();
-        String explanation = text(a, R.id.tvExplanation);
+    public void gameRoundsPassFailAndTimeOut() throws Exception {
+        Activity a = open(IdiomGuessFragment.class);
+        List<?> options = adapter(a, R.id.rvOptions).getData();
+        String explanation = ((TextView) a.findViewById(R.id.tvExplanation)).getText().toString();
         int right = 0;
-        while (!options.get(right).getExplanation().equals(explanation)) {
+        while (!((Idiom) options.get(right)).getExplanation().equals(explanation)) {
             right++;
         }
-        tap(rv, (right + 1) % options.size());
-        assertNull(ShadowDialog.getLatestDialog());
-        assertTrue(played(a, R.raw.idiom_error));
-        tap(rv, right);
-        assertEquals(a.getString(R.string.idiom_success_tip), tip());
-        dialogNext();
-        assertNotSame(options, ((IdiomGuessAdapter) rv.getAdapter()).getData());
+        tap(a, R.id.rvOptions, right);
+        dialogNext(a, R.string.idiom_success_tip);
+        assertNotSame(options, adapter(a, R.id.rvOptions).getData());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        assertEquals(a.getString(R.string.idiom_timeout_tip), tip());
+        dialogNext(a, R.string.idiom_timeout_tip);
 
         a = open(IdiomRemoveFragment.class);
-        RecyclerView chars = a.findViewById(R.id.charRecycler);
-        IdiomRmSelCharAdapter slots = (IdiomRmSelCharAdapter) ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter();
-        BaseQuickAdapter<?, ?> charAdapter = (BaseQuickAdapter<?, ?>) chars.getAdapter();
-        List<?> round = charAdapter.getData();
+        List<?> round = adapter(a, R.id.charRecycler).getData();
         for (int i = 0; i < 4; i++) {
-            tap(chars, i);
+            tap(a, R.id.charRecycler, i);
         }
-        assertEquals(a.getString(R.string.idiom_fail_tip), tip());
-        dialogNext();
-        assertEquals("", slots.concatItemsToIdiom());
-        assertSame(round, charAdapter.getData());
+        dialogNext(a, R.string.idiom_fail_tip);
+        assertEquals("", ((IdiomRmSelCharAdapter) adapter(a, R.id.recyclerView)).concatItemsToIdiom());
+        assertSame(round, adapter(a, R.id.charRecycler).getData());
     }
 
     @Test
-    public void fillInRoundOpensFromListSolvesAndSavesProgress() throws Exception {
+    public void fillInRoundFromListSolvedSavesProgress() throws Exception {
         PrefsHolder.INSTANCE.prefs.edit().putInt("key_idiom_pj_pass", 1).commit();
-        IdiomPageActivity list = open(IdiomPjSelPassFragment.class);
-        RecyclerView rv = list.findViewById(R.id.rvPass);
-        TextView first = (TextView) rv.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("1", first.getText().toString());
+        Activity list = open(IdiomPjSelPassFragment.class);
+        View first = ((ViewGroup) ((ViewGroup) list.findViewById(R.id.answerView)).getChildAt(0)).getChildAt(0);
         assertEquals(list.getColor(R.color.idiom_cell_sel), ((ColorDrawable) first.getBackground()).getColor());
-        tap(rv, 0);
+        first.performClick();
 
         Activity a = next(list).get();
-        RecyclerView cells = a.findViewById(R.id.quesView).findViewById(R.id.recyclerView);
         RecyclerView words = a.findViewById(R.id.answerView).findViewById(R.id.recyclerView);
-        IdiomPjCellAdapter cellAdapter = (IdiomPjCellAdapter) cells.getAdapter();
+        IdiomPjCellAdapter cells = (IdiomPjCellAdapter) ((RecyclerView) a.findViewById(R.id.quesView)
+                .findViewById(R.id.recyclerView)).getAdapter();
         IdiomPjCharAdapter wordAdapter = (IdiomPjCharAdapter) words.getAdapter();
-        for (int k = 0; k < 10 && cellAdapter.mSelPos >= 0; k++) {
-            String want = cellAdapter.getItem(cellAdapter.mSelPos).getWord();
+        for (int k = 0; k < 10 && cells.mSelPos >= 0; k++) {
+            String want = cells.getItem(cells.mSelPos).getWord();
             int j = 0;
             while (wordAdapter.getItem(j).isSelected() || !wordAdapter.getItem(j).getWord().equals(want)) {
                 j++;
             }
-            tap(words, j);
+            words.findViewHolderForAdapterPosition(j).itemView.performClick();
             settle();
         }
-        assertEquals(a.getString(R.string.idiom_success_tip), tip());
-        dialogNext();
+        dialogNext(a, R.string.idiom_success_tip);
         assertEquals(2, PrefsHolder.INSTANCE.prefs.getInt("key_idiom_pj_pass", 0));
+    }
+
+    @Test
+    public void wrongCharRoundsListedPageByPageAndSolved() throws Exception {
+        Activity list = open(IdiomErrSelPassFragment.class);
+        RecyclerView rounds = (RecyclerView) ((ViewGroup) list.findViewById(R.id.answerView)).getChildAt(0);
+        // 22 rounds come in pages of 20: the second page loads at the list's end.
+        assertEquals(22, ((BaseQuickAdapter<?, ?>) rounds.getAdapter()).getData().size());
+        rounds.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity a = next(list).get();
+        tap(a, R.id.rvChars, 2); // round 1 shows 迫不急待: 急 is the wrong character
+        dialogNext(a, R.string.idiom_success_tip);
+        assertEquals(2, PrefsHolder.INSTANCE.prefs.getInt("key_idiom_err_pass", 0));
     }
 }

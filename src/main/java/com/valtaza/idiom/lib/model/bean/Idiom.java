@@ -3,33 +3,22 @@ package com.valtaza.idiom.lib.model.bean;
 import java.io.Serializable;
 
 /**
- * An idiom of the dictionary. Two idioms are equal when their ids are.
+ * An idiom of the dictionary (pinyin with tone marks). Two idioms are equal when their ids are.
  */
 public class Idiom implements Serializable {
 
     private final int id;
     private final String word;
-    /**
-     * With tone marks, syllables split by spaces.
-     */
     private final String pinyin;
     private final String explanation;
-    /**
-     * The source text the idiom comes from.
-     */
     private final String derivation;
-    /**
-     * First letter of the pinyin, upper case A-Z.
-     */
-    private final String firstLetter;
 
-    public Idiom(int id, String word, String pinyin, String explanation, String derivation, String firstLetter) {
+    public Idiom(int id, String word, String pinyin, String explanation, String derivation) {
         this.id = id;
         this.word = word;
         this.pinyin = pinyin;
         this.explanation = explanation;
         this.derivation = derivation;
-        this.firstLetter = firstLetter;
     }
 
     public int getId() {
@@ -50,10 +39,6 @@ public class Idiom implements Serializable {
 
     public String getDerivation() {
         return derivation;
-    }
-
-    public String getFirstLetter() {
-        return firstLetter;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.valtaza.idiom.lib.model.bean;
 import java.io.Serializable;
 
 /**
- * A wrong-character round: an idiom shown with one wrong character, and the right one.
+ * A wrong-character round: the idiom as shown (word) with one wrong character, and the right one.
  */
 public class IdiomErr implements Serializable {
 
@@ -23,9 +23,6 @@ public class IdiomErr implements Serializable {
         return id;
     }
 
-    /**
-     * The idiom as shown, with the wrong character in it.
-     */
     public String getWord() {
         return word;
     }

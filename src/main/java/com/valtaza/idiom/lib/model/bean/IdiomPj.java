@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * A fill-in round: a grid of idioms (10 columns, row-major) whose blank cells are filled from
- * candidate characters.
+ * A fill-in round: a grid of its idioms (10 columns, row-major) whose blanks are filled from candidates.
  */
 public class IdiomPj implements Serializable {
 
@@ -25,9 +24,6 @@ public class IdiomPj implements Serializable {
         return id;
     }
 
-    /**
-     * The idioms that make up the grid.
-     */
     public List<String> getIdiomList() {
         return idiomList;
     }
@@ -37,8 +33,7 @@ public class IdiomPj implements Serializable {
     }
 
     /**
-     * The candidate characters: the blanks' right characters plus a few decoys, shuffled. A
-     * selected one is in use in a cell.
+     * The candidates (the blanks' characters and decoys, shuffled); a selected one is in a cell.
      */
     public List<IdiomPjCell> getWordCells() {
         return wordCells;

@@ -8,9 +8,7 @@ import stark.common.basic.bean.SelBean;
  */
 public class IdiomPjCell extends SelBean {
 
-    /**
-     * The cell's right character; null for an empty cell.
-     */
+    /** The right character; null for an empty cell. */
     private final String word;
     private final boolean blank;
     private IdiomPjCell selWordCell;
@@ -28,16 +26,10 @@ public class IdiomPjCell extends SelBean {
         return word == null;
     }
 
-    /**
-     * A blank with no candidate placed in it yet.
-     */
     public boolean isWait2FillWord() {
         return blank && selWordCell == null;
     }
 
-    /**
-     * The candidate placed in this cell, or null.
-     */
     public IdiomPjCell getSelWordCell() {
         return selWordCell;
     }
@@ -46,9 +38,7 @@ public class IdiomPjCell extends SelBean {
         this.selWordCell = selWordCell;
     }
 
-    /**
-     * A blank is right when the placed candidate's word is its word; other cells always are.
-     */
+    /** Other cells than blanks are always right. */
     public boolean isAnswerRight() {
         return !blank || (selWordCell != null && word.equals(selWordCell.getWord()));
     }

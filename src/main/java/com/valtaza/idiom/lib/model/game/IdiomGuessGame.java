@@ -21,14 +21,11 @@ public class IdiomGuessGame {
         return mAnswerIdiom;
     }
 
-    /**
-     * Loads four random idioms off the main thread and picks one of them as the answer.
-     */
     public void next(final IRetCallback<List<Idiom>> callback) {
         RxUtil.get(new IRetCallback<List<Idiom>>() {
             @Override
             public void onResult(List<Idiom> data) {
-                if (data != null && !data.isEmpty()) {
+                if (data != null) {
                     mAnswerIdiom = data.get(new Random().nextInt(data.size()));
                 }
                 callback.onResult(data);

@@ -10,31 +10,25 @@ import stark.common.basic.inf.IRetCallback;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Pinyin game: an idiom's pinyin is shown and its characters are to be found among others. The
- * round is over when all of them are found.
+ * Pinyin game: an idiom's pinyin is shown and its characters are to be found among others.
  */
 public class IdiomPyGame {
 
     private Idiom mAnswerIdiom;
-    /**
-     * Which of the answer's characters are found, by position.
-     */
-    private boolean[] mFound;
+    /** The answer's characters not yet found. */
+    private String mLeft;
 
     public Idiom getAnswerIdiom() {
         return mAnswerIdiom;
     }
 
-    /**
-     * Loads one random idiom off the main thread as the answer; the list holds it.
-     */
     public void next(final IRetCallback<List<Idiom>> callback) {
         RxUtil.get(new IRetCallback<List<Idiom>>() {
             @Override
             public void onResult(List<Idiom> data) {
-                if (data != null && !data.isEmpty()) {
+                if (data != null) {
                     mAnswerIdiom = data.get(0);
-                    mFound = new boolean[mAnswerIdiom.getWord().length()];
+                    mLeft = mAnswerIdiom.getWord();
                 }
                 callback.onResult(data);
             }
@@ -47,26 +41,18 @@ public class IdiomPyGame {
     }
 
     /**
-     * True when the character is one of the answer's not yet found, which then counts as found (a
-     * character that occurs twice is found twice).
+     * True when the character is one of the answer's not yet found, which then counts as found.
      */
     public boolean checkClickRightChar(String ch) {
-        String word = mAnswerIdiom.getWord();
-        for (int i = 0; i < word.length(); i++) {
-            if (!mFound[i] && word.substring(i, i + 1).equals(ch)) {
-                mFound[i] = true;
-                return true;
-            }
+        int i = mLeft.indexOf(ch);
+        if (i < 0) {
+            return false;
         }
-        return false;
+        mLeft = mLeft.substring(0, i) + mLeft.substring(i + 1);
+        return true;
     }
 
     public boolean isThisRoundOver() {
-        for (boolean found : mFound) {
-            if (!found) {
-                return false;
-            }
-        }
-        return true;
+        return mLeft.isEmpty();
     }
 }

@@ -11,16 +11,12 @@ import stark.common.basic.inf.IRetCallback;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Remove game: the characters of a few idioms are mixed; four picked in order must form one of
- * them.
+ * Remove game: the characters of three idioms are mixed; four picked in order must form one of them.
  */
 public class IdiomRemoveGame {
 
     private List<Idiom> mIdioms = new ArrayList<>();
 
-    /**
-     * Loads three random idioms off the main thread as the round.
-     */
     public void next(final IRetCallback<List<Idiom>> callback) {
         RxUtil.get(new IRetCallback<List<Idiom>>() {
             @Override
@@ -39,7 +35,7 @@ public class IdiomRemoveGame {
     }
 
     /**
-     * Hands the callback the round's idiom that the picked characters form, or null.
+     * Hands the callback the round's idiom that the picks form, or null.
      */
     public void checkAnswerRight(String sel, IRetCallback<Idiom> callback) {
         Idiom right = null;
@@ -52,9 +48,8 @@ public class IdiomRemoveGame {
     }
 
     /**
-     * The next right character and its slot: the round's idiom that shares the longest start with
-     * the picked characters is the target, and the tip is its first character that the picks do
-     * not match. Null when the picks already form an idiom of the round (or no round is loaded).
+     * The first unmatched character (and its slot) of the round's idiom sharing the longest start
+     * with the picks; null when the picks form one.
      */
     public TipInfo getTip(String sel) {
         Idiom target = null;
@@ -86,16 +81,10 @@ public class IdiomRemoveGame {
             this.tipPos = tipPos;
         }
 
-        /**
-         * The character to put in the slot.
-         */
         public String getStrTip() {
             return strTip;
         }
 
-        /**
-         * The slot index, from 0.
-         */
         public int getTipPos() {
             return tipPos;
         }

@@ -8,14 +8,10 @@ import java.util.List;
 
 public class IdiomGameUtil {
 
-    /**
-     * Characters a single idiom is hidden among.
-     */
     private static final String DECOYS = "天地日月山水风云花草春秋东西南北人心手口";
 
     /**
-     * All characters of the idioms, shuffled. A single idiom's four come with decoys not in it,
-     * 12 in all.
+     * All characters of the idioms, shuffled; a single idiom's come with decoys, 12 in all.
      */
     public static List<String> getRandomChar(List<Idiom> idioms) {
         List<String> chars = new ArrayList<>();

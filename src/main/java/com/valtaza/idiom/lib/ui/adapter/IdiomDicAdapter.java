@@ -23,45 +23,32 @@ public class IdiomDicAdapter extends BaseQuickAdapter<Idiom, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder holder, Idiom idiom) {
-        holder.setText(R.id.tvWord, idiom.getWord());
-        holder.setText(R.id.tvPinyin, idiom.getPinyin());
+        holder.setText(R.id.tvWord, idiom.getWord() + "\n" + idiom.getPinyin());
     }
 
-    /**
-     * Idioms containing keyword; an empty one lists all.
-     */
     public void queryByKeyWord(final String keyword) {
         load(new Callable<List<Idiom>>() {
             @Override
             public List<Idiom> call() {
                 return IdiomDbHelper.queryByKeyword(keyword);
             }
-        }, null);
+        });
     }
 
-    /**
-     * Idioms whose pinyin starts with letter; an empty one lists all.
-     */
     public void queryByFirstLetter(final String letter) {
         load(new Callable<List<Idiom>>() {
             @Override
             public List<Idiom> call() {
                 return IdiomDbHelper.queryByFirstLetter(letter);
             }
-        }, null);
+        });
     }
 
-    /**
-     * Runs the query off the main thread, shows its result, then hands it to callback (when not null).
-     */
-    protected void load(Callable<List<Idiom>> query, final IRetCallback<List<Idiom>> callback) {
+    protected void load(Callable<List<Idiom>> query) {
         RxUtil.get(new IRetCallback<List<Idiom>>() {
             @Override
             public void onResult(List<Idiom> data) {
                 setNewInstance(data);
-                if (callback != null) {
-                    callback.onResult(data);
-                }
             }
         }, query);
     }

@@ -17,16 +17,12 @@ public class IdiomGuessAdapter extends BaseQuickAdapter<Idiom, BaseViewHolder> {
     private final Set<Idiom> mPicked = new HashSet<>();
 
     public IdiomGuessAdapter() {
-        super(R.layout.item_idiom_option);
+        super(R.layout.item_idiom_char);
     }
 
-    /**
-     * Sets the round's answer; no option is picked yet.
-     */
     public void setAnswerIdiom(Idiom idiom) {
         mAnswerIdiom = idiom;
         mPicked.clear();
-        notifyDataSetChanged();
     }
 
     public void onClick(int pos) {
@@ -36,8 +32,8 @@ public class IdiomGuessAdapter extends BaseQuickAdapter<Idiom, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder holder, Idiom idiom) {
-        holder.setText(R.id.tvWord, idiom.getWord());
-        holder.setBackgroundResource(R.id.tvWord, !mPicked.contains(idiom) ? R.color.idiom_cell_normal
+        holder.setText(R.id.tvChar, idiom.getWord());
+        holder.setBackgroundResource(R.id.tvChar, !mPicked.contains(idiom) ? R.color.idiom_cell_normal
                 : idiom.equals(mAnswerIdiom) ? R.color.idiom_cell_right : R.color.idiom_cell_err);
     }
 }

@@ -15,9 +15,7 @@ import java.util.Map;
  */
 public class IdiomPyCharAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-    /**
-     * Tapped positions: true when the tap was right.
-     */
+    /** Tapped positions: true when the tap was right. */
     private final Map<Integer, Boolean> mClicked = new HashMap<>();
 
     public IdiomPyCharAdapter() {
@@ -30,9 +28,6 @@ public class IdiomPyCharAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         super.setNewInstance(list);
     }
 
-    /**
-     * Whether the item view was tapped as a right character.
-     */
     public boolean isRightClickedView(View view) {
         return Boolean.TRUE.equals(mClicked.get(getRecyclerView().getChildAdapterPosition(view)));
     }

@@ -14,9 +14,7 @@ import java.util.List;
  */
 public class IdiomRmCharAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-    /**
-     * Hidden positions in the order picked, i.e. in the order of the slots they fill.
-     */
+    /** Hidden positions in the order of the slots they fill. */
     private final List<Integer> mHidePos = new ArrayList<>();
     private int mTipPos = -1;
 
@@ -28,22 +26,15 @@ public class IdiomRmCharAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         mHidePos.add(pos);
     }
 
-    /**
-     * All characters shown again, no tip.
-     */
     public void reset() {
         mHidePos.clear();
         mTipPos = -1;
         notifyDataSetChanged();
     }
 
-    /**
-     * The slots now hold sel (the picks kept): the later picks are shown again and a shown tipChar is marked.
-     */
+    /** The slots now hold sel: the later picks show again and a shown tipChar is marked. */
     public void onTip(String sel, String tipChar) {
-        while (mHidePos.size() > sel.length()) {
-            mHidePos.remove(mHidePos.size() - 1);
-        }
+        mHidePos.subList(sel.length(), mHidePos.size()).clear();
         List<String> data = getData();
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).equals(tipChar) && !mHidePos.contains(i)) {

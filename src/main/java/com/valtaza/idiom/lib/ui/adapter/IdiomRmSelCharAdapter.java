@@ -1,5 +1,7 @@
 package com.valtaza.idiom.lib.ui.adapter;
 
+import android.text.TextUtils;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.defg.dfg.R;
@@ -30,16 +32,10 @@ public class IdiomRmSelCharAdapter extends BaseQuickAdapter<String, BaseViewHold
     }
 
     public String concatItemsToIdiom() {
-        StringBuilder builder = new StringBuilder();
-        for (String ch : getData()) {
-            builder.append(ch);
-        }
-        return builder.toString();
+        return TextUtils.join("", getData());
     }
 
-    /**
-     * Keeps the slots before tipPosition (the right start) and empties the rest; filling goes on from there.
-     */
+    /** Keeps the slots before tipPosition (the right start), empties the rest and fills on from there. */
     public void setTipPosition(int tipPosition) {
         List<String> data = getData();
         for (int i = tipPosition; i < data.size(); i++) {

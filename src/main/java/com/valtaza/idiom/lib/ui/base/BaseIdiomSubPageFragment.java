@@ -3,7 +3,6 @@ package com.valtaza.idiom.lib.ui.base;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,18 +19,14 @@ import stark.common.basic.base.BaseNoModelFragment;
 import y4.FragmentHolderListener;
 
 /**
- * Shell of an idiom sub page: back, title image, the subclass's top (question) and bottom (answer) layouts, its
- * buttons (by default next), a countdown whose end shows the timeout dialog, the sounds and the result dialog.
- * initView builds the shell; the subclass's initData fills it.
+ * Shell of an idiom sub page: title, question (top) and answer (bottom) layouts, buttons, countdown, result dialog.
  */
 public abstract class BaseIdiomSubPageFragment<T extends ViewDataBinding, B extends ViewDataBinding>
         extends BaseNoModelFragment<IdiomSubPageBinding> {
 
     protected T mTopBinding;
     protected B mBottomBinding;
-    /**
-     * The view with id ivNext among the buttons (null when they hold none); a click calls onClickNext.
-     */
+    /** The buttons' ivNext, if any: a click calls onClickNext. */
     protected View mViewNext;
     protected IdiomSoundManager mSoundManager;
 
@@ -40,9 +35,8 @@ public abstract class BaseIdiomSubPageFragment<T extends ViewDataBinding, B exte
     private final Runnable mTick = new Runnable() {
         @Override
         public void run() {
-            mRemainSeconds--;
-            showRemainTime();
-            if (mRemainSeconds > 0) {
+            mDataBinding.tvCountDown.setText(mRemainSeconds + "s");
+            if (mRemainSeconds-- > 0) {
                 mHandler.postDelayed(this, 1000);
             } else {
                 showRetDialog(IdiomGameRetDialog.ResultType.TIMEOUT);
@@ -58,9 +52,6 @@ public abstract class BaseIdiomSubPageFragment<T extends ViewDataBinding, B exte
 
     public abstract void onClickNext();
 
-    /**
-     * Seconds a round may take.
-     */
     public int getCountDownDuration() {
         return 60;
     }
@@ -69,11 +60,9 @@ public abstract class BaseIdiomSubPageFragment<T extends ViewDataBinding, B exte
         return true;
     }
 
-    /**
-     * The view put below the answer area; by default the next button.
-     */
+    /** The view put below the answer area (null for none). */
     public View getButtons(ViewGroup parent) {
-        return LayoutInflater.from(getContext()).inflate(R.layout.layout_idiom_next_btn, parent, false);
+        return getLayoutInflater().inflate(R.layout.layout_idiom_next_btn, parent, false);
     }
 
     @Override
@@ -82,15 +71,13 @@ public abstract class BaseIdiomSubPageFragment<T extends ViewDataBinding, B exte
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public void initView() {
         mSoundManager = new IdiomSoundManager(getContext());
         mDataBinding.ivBack.setOnClickListener(this);
         mDataBinding.ivTitle.setImageResource(getTitleImgId());
-
-        LayoutInflater inflater = getLayoutInflater();
-        mTopBinding = (T) DataBindingUtil.inflate(inflater, getTopLayoutId(), mDataBinding.quesView, true);
-        mBottomBinding = (B) DataBindingUtil.inflate(inflater, getBottomLayoutId(), mDataBinding.answerView, true);
+        mTopBinding = DataBindingUtil.inflate(getLayoutInflater(), getTopLayoutId(), mDataBinding.quesView, true);
+        mBottomBinding = DataBindingUtil.inflate(getLayoutInflater(), getBottomLayoutId(),
+                mDataBinding.answerView, true);
 
         View buttons = getButtons(mDataBinding.llButtons);
         if (buttons != null) {
@@ -100,13 +87,12 @@ public abstract class BaseIdiomSubPageFragment<T extends ViewDataBinding, B exte
                 mViewNext.setOnClickListener(this);
             }
         }
-        mDataBinding.tvCountDown.setVisibility(needCountDown() ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Pages whose round comes with their arguments start counting here; the others restart on loading.
+        // After initData, which may set what getCountDownDuration reads.
         restartCountDownTime();
     }
 
@@ -119,26 +105,14 @@ public abstract class BaseIdiomSubPageFragment<T extends ViewDataBinding, B exte
         }
     }
 
-    /**
-     * Counts getCountDownDuration() seconds down from now (nothing when needCountDown() is false).
-     */
     public void restartCountDownTime() {
-        if (!needCountDown()) {
-            return;
+        if (needCountDown()) {
+            mHandler.removeCallbacks(mTick);
+            mRemainSeconds = getCountDownDuration();
+            mTick.run();
         }
-        mHandler.removeCallbacks(mTick);
-        mRemainSeconds = getCountDownDuration();
-        showRemainTime();
-        mHandler.postDelayed(mTick, 1000);
     }
 
-    private void showRemainTime() {
-        mDataBinding.tvCountDown.setText(getString(R.string.idiom_count_down_fmt, mRemainSeconds));
-    }
-
-    /**
-     * Stops the countdown and shows the result of the round.
-     */
     public void showGameRetDialog(boolean success) {
         showRetDialog(success ? IdiomGameRetDialog.ResultType.SUCCESS : IdiomGameRetDialog.ResultType.FAIL);
     }
@@ -148,13 +122,11 @@ public abstract class BaseIdiomSubPageFragment<T extends ViewDataBinding, B exte
         IdiomGameRetDialog dialog = new IdiomGameRetDialog(getContext());
         dialog.setListener(new FragmentHolderListener(this));
         dialog.show();
-        // After show: the dialog's initView shows only success or fail.
+        // After show, as the dialog's initView turns any type into success or fail.
         dialog.setShowType(type);
     }
 
-    /**
-     * The result dialog's answer: after a success the next round, otherwise the same round again.
-     */
+    /** The result dialog's answer: after a success the next round, otherwise the same round again. */
     public static void onGameRetDialogResult(BaseIdiomSubPageFragment f, boolean success) {
         if (success) {
             f.onClickNext();
@@ -163,9 +135,6 @@ public abstract class BaseIdiomSubPageFragment<T extends ViewDataBinding, B exte
         }
     }
 
-    /**
-     * Replays the round: the countdown starts over.
-     */
     public void onTryAgain() {
         restartCountDownTime();
     }

@@ -3,6 +3,7 @@ package com.valtaza.idiom.lib.ui.base;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
@@ -15,7 +16,7 @@ import com.valtaza.idiom.lib.ui.IdiomErrFragment;
 import com.valtaza.idiom.lib.ui.IdiomPageActivity;
 import com.valtaza.idiom.lib.ui.IdiomPjFragment;
 
-import d5.IdiomSelPassBinding;
+import d5.IdiomSubPageBinding;
 
 import h5.PrefsHolder;
 
@@ -25,35 +26,32 @@ import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.inf.IRetCallback;
 
 /**
- * Grid of the rounds (IdiomPj or IdiomErr), a page at a time as the list reaches its end. Rounds before the
- * saved progress (the id of the round reached, key_idiom_pj_pass / key_idiom_err_pass) show as passed, the
- * reached one as current. A tap opens the round's game page.
+ * Grid of the rounds (IdiomPj or IdiomErr) in a sub page's answer area, a page at a time, marked passed or current
+ * by the saved progress (the id reached); a tap opens the round.
  */
-public abstract class BaseSelPassFragment extends BaseNoModelFragment<IdiomSelPassBinding> {
+public abstract class BaseSelPassFragment extends BaseNoModelFragment<IdiomSubPageBinding> {
 
     private static final int PAGE_SIZE = 20;
 
-    private PassAdapter mAdapter;
+    private final PassAdapter mAdapter = new PassAdapter();
     private int mPageIndex;
 
     public abstract int getTitleImgId();
 
-    /**
-     * Hands page pageIndex (from 1) of pageSize rounds to callback.
-     */
+    /** Hands page pageIndex (from 1) of pageSize rounds to callback. */
     public abstract void getPageData(int pageIndex, int pageSize, IRetCallback<List<Object>> callback);
 
     @Override
     public int onCreate() {
-        return R.layout.fragment_idiom_sel_pass;
+        return R.layout.fragment_idiom_sub_page;
     }
 
     @Override
     public void initView() {
         mDataBinding.ivBack.setOnClickListener(this);
         mDataBinding.ivTitle.setImageResource(getTitleImgId());
-        mDataBinding.rvPass.setLayoutManager(new GridLayoutManager(getContext(), 5));
-        mAdapter = new PassAdapter();
+        RecyclerView rvPass = new RecyclerView(getContext());
+        rvPass.setLayoutManager(new GridLayoutManager(getContext(), 5));
         mAdapter.setOnItemClickListener(this);
         mAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -61,7 +59,8 @@ public abstract class BaseSelPassFragment extends BaseNoModelFragment<IdiomSelPa
                 loadPage(mPageIndex + 1);
             }
         });
-        mDataBinding.rvPass.setAdapter(mAdapter);
+        rvPass.setAdapter(mAdapter);
+        mDataBinding.answerView.addView(rvPass);
     }
 
     @Override
@@ -74,11 +73,8 @@ public abstract class BaseSelPassFragment extends BaseNoModelFragment<IdiomSelPa
             @Override
             public void onResult(List<Object> data) {
                 mPageIndex = pageIndex;
-                if (pageIndex == 1) {
-                    mAdapter.setNewInstance(data);
-                } else {
-                    mAdapter.addData(data);
-                }
+                mAdapter.addData(data);
+                // A short page is the last one.
                 if (data.size() < PAGE_SIZE) {
                     mAdapter.getLoadMoreModule().loadMoreEnd(true);
                 } else {
@@ -91,7 +87,7 @@ public abstract class BaseSelPassFragment extends BaseNoModelFragment<IdiomSelPa
     @Override
     public void onResume() {
         super.onResume();
-        // The progress may have moved on in the game page.
+        // The game page may have moved the progress on.
         mAdapter.notifyDataSetChanged();
     }
 
@@ -114,6 +110,9 @@ public abstract class BaseSelPassFragment extends BaseNoModelFragment<IdiomSelPa
         }
     }
 
+    /**
+     * The rounds' grid, marked passed or current by the saved progress; it loads more at its end.
+     */
     private static class PassAdapter extends BaseQuickAdapter<Object, BaseViewHolder> implements LoadMoreModule {
 
         PassAdapter() {
@@ -122,15 +121,9 @@ public abstract class BaseSelPassFragment extends BaseNoModelFragment<IdiomSelPa
 
         @Override
         protected void convert(BaseViewHolder holder, Object round) {
-            int id;
-            int reached;
-            if (round instanceof IdiomPj) {
-                id = ((IdiomPj) round).getId();
-                reached = PrefsHolder.INSTANCE.prefs.getInt("key_idiom_pj_pass", 0);
-            } else {
-                id = ((IdiomErr) round).getId();
-                reached = PrefsHolder.INSTANCE.prefs.getInt("key_idiom_err_pass", 0);
-            }
+            boolean pj = round instanceof IdiomPj;
+            int id = pj ? ((IdiomPj) round).getId() : ((IdiomErr) round).getId();
+            int reached = PrefsHolder.INSTANCE.prefs.getInt(pj ? "key_idiom_pj_pass" : "key_idiom_err_pass", 0);
             holder.setText(R.id.tvChar, String.valueOf(id));
             holder.setBackgroundResource(R.id.tvChar, id < reached ? R.color.idiom_cell_right
                     : id == reached ? R.color.idiom_cell_sel : R.color.idiom_cell_normal);

@@ -6,7 +6,7 @@ import android.media.SoundPool;
 import com.defg.dfg.R;
 
 /**
- * The idiom games' short sounds (res/raw idiom_click, idiom_error, idiom_pass); release() when the page goes.
+ * The idiom games' short sounds; release() when the page goes.
  */
 public class IdiomSoundManager {
 
@@ -22,19 +22,15 @@ public class IdiomSoundManager {
     }
 
     public void playClick() {
-        play(mClickId);
+        mSoundPool.play(mClickId, 1, 1, 1, 0, 1);
     }
 
     public void playError() {
-        play(mErrorId);
+        mSoundPool.play(mErrorId, 1, 1, 1, 0, 1);
     }
 
     public void playPass() {
-        play(mPassId);
-    }
-
-    private void play(int soundId) {
-        mSoundPool.play(soundId, 1, 1, 1, 0, 1);
+        mSoundPool.play(mPassId, 1, 1, 1, 0, 1);
     }
 
     public void release() {

@@ -1,15 +1,11 @@
 package com.valtaza.idiom.lib.ui.bean;
 
 /**
- * One character of a wrong-character round and how the player's pick marked it.
+ * A character of a wrong-character round and how a pick marked it.
  */
 public class IdiomErrChar {
 
-    public enum Status {
-        NORMAL,
-        RIGHT,
-        ERR
-    }
+    public enum Status { NORMAL, RIGHT, ERR }
 
     private final String word;
     private Status status = Status.NORMAL;
