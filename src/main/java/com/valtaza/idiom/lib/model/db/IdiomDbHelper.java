@@ -116,6 +116,18 @@ public class IdiomDbHelper extends SQLiteOpenHelper {
         return list;
     }
 
+    /**
+     * Picks count random idioms off the main thread for a game round.
+     */
+    public static void randomIdioms(final int count, IRetCallback<List<Idiom>> callback) {
+        RxUtil.get(callback, new Callable<List<Idiom>>() {
+            @Override
+            public List<Idiom> call() {
+                return randomIdioms(count);
+            }
+        });
+    }
+
     public static List<Idiom> randomIdioms(int count) {
         return idioms("SELECT * FROM idiom ORDER BY RANDOM() LIMIT ?", String.valueOf(count));
     }

@@ -5,11 +5,8 @@ import com.valtaza.idiom.lib.model.db.IdiomDbHelper;
 
 import java.util.List;
 import java.util.Random;
-import java.util.concurrent.Callable;
 
 import stark.common.basic.inf.IRetCallback;
-import stark.common.basic.utils.RxUtil;
-
 /**
  * Guess the idiom: an explanation is shown with four idioms, one of which it explains.
  */
@@ -22,18 +19,13 @@ public class IdiomGuessGame {
     }
 
     public void next(final IRetCallback<List<Idiom>> callback) {
-        RxUtil.get(new IRetCallback<List<Idiom>>() {
+        IdiomDbHelper.randomIdioms(4, new IRetCallback<List<Idiom>>() {
             @Override
             public void onResult(List<Idiom> data) {
                 if (data != null) {
                     mAnswerIdiom = data.get(new Random().nextInt(data.size()));
                 }
                 callback.onResult(data);
-            }
-        }, new Callable<List<Idiom>>() {
-            @Override
-            public List<Idiom> call() {
-                return IdiomDbHelper.randomIdioms(4);
             }
         });
     }

@@ -4,11 +4,8 @@ import com.valtaza.idiom.lib.model.bean.Idiom;
 import com.valtaza.idiom.lib.model.db.IdiomDbHelper;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import stark.common.basic.inf.IRetCallback;
-import stark.common.basic.utils.RxUtil;
-
 /**
  * Pinyin game: an idiom's pinyin is shown and its characters are to be found among others.
  */
@@ -23,7 +20,7 @@ public class IdiomPyGame {
     }
 
     public void next(final IRetCallback<List<Idiom>> callback) {
-        RxUtil.get(new IRetCallback<List<Idiom>>() {
+        IdiomDbHelper.randomIdioms(1, new IRetCallback<List<Idiom>>() {
             @Override
             public void onResult(List<Idiom> data) {
                 if (data != null) {
@@ -31,11 +28,6 @@ public class IdiomPyGame {
                     mLeft = mAnswerIdiom.getWord();
                 }
                 callback.onResult(data);
-            }
-        }, new Callable<List<Idiom>>() {
-            @Override
-            public List<Idiom> call() {
-                return IdiomDbHelper.randomIdioms(1);
             }
         });
     }

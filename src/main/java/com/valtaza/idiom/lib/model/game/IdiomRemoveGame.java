@@ -5,11 +5,8 @@ import com.valtaza.idiom.lib.model.db.IdiomDbHelper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import stark.common.basic.inf.IRetCallback;
-import stark.common.basic.utils.RxUtil;
-
 /**
  * Remove game: the characters of three idioms are mixed; four picked in order must form one of them.
  */
@@ -18,18 +15,13 @@ public class IdiomRemoveGame {
     private List<Idiom> mIdioms = new ArrayList<>();
 
     public void next(final IRetCallback<List<Idiom>> callback) {
-        RxUtil.get(new IRetCallback<List<Idiom>>() {
+        IdiomDbHelper.randomIdioms(3, new IRetCallback<List<Idiom>>() {
             @Override
             public void onResult(List<Idiom> data) {
                 if (data != null) {
                     mIdioms = data;
                 }
                 callback.onResult(data);
-            }
-        }, new Callable<List<Idiom>>() {
-            @Override
-            public List<Idiom> call() {
-                return IdiomDbHelper.randomIdioms(3);
             }
         });
     }
