@@ -1,4 +1,4 @@
-// Stand-in for the stark SDK's data-binding list adapter: one layout per row, bound through BaseDataBindingHolder.
+// Stand-in for the framework SDK's data-binding list adapter: one layout per row, bound through BaseDataBindingHolder.
 package stark.common.basic.adapter;
 
 import androidx.databinding.ViewDataBinding;

@@ -1,4 +1,4 @@
-// Stand-in for the stark SDK's provider adapter: every item is shown by the one registered provider.
+// Stand-in for the framework SDK's provider adapter: every item is shown by the one registered provider.
 package stark.common.basic.adaptermutil;
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;

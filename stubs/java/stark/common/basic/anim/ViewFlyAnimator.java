@@ -1,4 +1,4 @@
-// Stand-in for the stark SDK's fly animation: a picture of one view flies to another view's place.
+// Stand-in for the framework SDK's fly animation: a picture of one view flies to another view's place.
 package stark.common.basic.anim;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the stark SDK's application base: initialises blankj Utils and reports foreground/background.
+// Stand-in for the framework SDK's application base: initialises blankj Utils and reports foreground/background.
 package stark.common.basic.base;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the stark SDK's dialog base with an ad slot: the slot stays empty, only the content is shown.
+// Stand-in for the framework SDK's dialog base with an ad slot: the slot stays empty, only the content is shown.
 package stark.common.basic.base;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the stark SDK's plain dialog base: binds its layout when first shown.
+// Stand-in for the framework SDK's plain dialog base: binds its layout when first shown.
 package stark.common.basic.base;
 
 import android.app.Dialog;

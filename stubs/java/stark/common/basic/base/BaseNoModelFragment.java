@@ -1,4 +1,4 @@
-// Stand-in for the stark SDK's fragment base: binds its layout and routes view and list clicks.
+// Stand-in for the framework SDK's fragment base: binds its layout and routes view and list clicks.
 package stark.common.basic.base;
 
 import android.app.ProgressDialog;

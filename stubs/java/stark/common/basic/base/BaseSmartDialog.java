@@ -1,4 +1,4 @@
-// Stand-in for the stark SDK's positioned dialog base: a full-width dialog placed by getGravity().
+// Stand-in for the framework SDK's positioned dialog base: a full-width dialog placed by getGravity().
 package stark.common.basic.base;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the stark SDK's web page screen: a title bar and a WebView showing one url.
+// Stand-in for the framework SDK's web page screen: a title bar and a WebView showing one url.
 package stark.common.basic.base;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the stark SDK's selectable bean: a selected flag.
+// Stand-in for the framework SDK's selectable bean: a selected flag.
 package stark.common.basic.bean;
 
 import java.io.Serializable;

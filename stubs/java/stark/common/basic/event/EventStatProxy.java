@@ -1,4 +1,4 @@
-// Stand-in for the stark SDK's ad slots: no ad is ever shown; the rewarded ad grants its reward at once.
+// Stand-in for the framework SDK's ad slots: no ad is ever shown; the rewarded ad grants its reward at once.
 package stark.common.basic.event;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the stark SDK's ad event interface: only the rewarded ad's callback.
+// Stand-in for the framework SDK's ad event interface: only the rewarded ad's callback.
 package stark.common.basic.event;
 
 public interface IEventStat {

@@ -1,4 +1,4 @@
-// Stand-in for the stark SDK's result callback.
+// Stand-in for the framework SDK's result callback.
 package stark.common.basic.inf;
 
 public interface IRetCallback<T> {

@@ -1,4 +1,4 @@
-// Stand-in for the stark SDK's asset helper: decodes a bitmap from the app's assets.
+// Stand-in for the framework SDK's asset helper: decodes a bitmap from the app's assets.
 package stark.common.basic.utils;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-// Stand-in for the stark SDK's math helper: random integers.
+// Stand-in for the framework SDK's math helper: random integers.
 package stark.common.basic.utils;
 
 import java.util.Random;

@@ -1,4 +1,4 @@
-// Stand-in for the stark SDK's background helper: runs a request off the main thread, result on the main thread.
+// Stand-in for the framework SDK's background helper: runs a request off the main thread, result on the main thread.
 package stark.common.basic.utils;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for the stark SDK's status bar helper: colours the status bar and picks its icon shade.
+// Stand-in for the framework SDK's status bar helper: colours the status bar and picks its icon shade.
 package stark.common.basic.utils;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the stark SDK's view helper.
+// Stand-in for the framework SDK's view helper.
 package stark.common.basic.utils;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the stark SDK's letter index bar: a vertical column of letters that reports the touched one.
+// Stand-in for the framework SDK's letter index bar: a vertical column of letters that reports the touched one.
 package stark.common.basic.view;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the stark SDK's rounded image view: an ImageView clipped to 8 dp rounded corners.
+// Stand-in for the framework SDK's rounded image view: an ImageView clipped to 8 dp rounded corners.
 package stark.common.basic.view;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the stark SDK's app settings: only the "terms agreed" flag that gates personal information.
+// Stand-in for the framework SDK's app settings: only the "terms agreed" flag that gates personal information.
 package stark.common.core.appconfig;
 
 import android.content.Context;

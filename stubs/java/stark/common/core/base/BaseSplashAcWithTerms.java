@@ -1,4 +1,4 @@
-// Stand-in for the stark SDK's splash base: asks once for agreement to the terms before the app goes on.
+// Stand-in for the framework SDK's splash base: asks once for agreement to the terms before the app goes on.
 package stark.common.core.base;
 
 import android.content.DialogInterface;
