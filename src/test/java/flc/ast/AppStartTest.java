@@ -96,6 +96,9 @@ public class AppStartTest {
         home.restart();
         Intent back = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), back.getComponent().getClassName());
-        assertTrue(Robolectric.buildActivity(SplashActivity.class, back).setup().get().isFinishing());
+        SplashActivity shown = Robolectric.buildActivity(SplashActivity.class, back).setup().get();
+        assertFalse(shown.isFinishing());
+        Ui.idleFor(1000);
+        assertTrue(shown.isFinishing());
     }
 }

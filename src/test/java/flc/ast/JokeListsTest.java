@@ -18,6 +18,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import flc.ast.activity.*;
 
+import java.nio.file.*;
 import java.util.*;
 
 import org.junit.*;
@@ -27,7 +28,7 @@ import org.robolectric.*;
 import stark.common.basic.base.BaseWebviewActivity;
 import stubserver.StubServer;
 
-/** The joke page, the joke screen, the love list and the content lists, against the stub server (46 jokes). */
+/** The joke page, the joke screen, the love list and the content lists, against the stub server (250 jokes). */
 @RunWith(RobolectricTestRunner.class)
 public class JokeListsTest {
 
@@ -85,23 +86,29 @@ public class JokeListsTest {
 
     @Test
     public void jokeScreenStepsAndStartsOverAtAnEmptyPage() throws Exception {
+        List<String> jokes = Files.readAllLines(Paths.get("stubs/data/jokes.txt"));
         JokeActivity.jokeType = 1;
         JokeActivity ac = Robolectric.setupActivity(JokeActivity.class);
         TextView content = ac.findViewById(R.id.tvJokeContent);
-        // page 7 is empty: it starts over at page 1
+        // hot starts at page 7 (line 121), cool at page 12 (line 221)
         Ui.until(() -> content.length() > 0);
-        String first = Ui.text(content);
+        assertEquals(jokes.get(120), Ui.text(content));
         ac.findViewById(R.id.tvJokeLast).performClick();
         assertEquals(ac.getString(R.string.first_tips), Ui.toast());
         tapForNew(ac, R.id.tvJokeNext, content);
-        assertEquals(first, tapForNew(ac, R.id.tvJokeLast, content));
+        assertEquals(jokes.get(120), tapForNew(ac, R.id.tvJokeLast, content));
         ac.findViewById(R.id.ivJokeCopy).performClick();
-        assertCopied(first);
-        for (int i = 1; i < 46; i++) {
-            tapForNew(ac, R.id.tvJokeNext, content);
+        assertCopied(jokes.get(120));
+        JokeActivity.jokeType = 2;
+        JokeActivity cool = Robolectric.setupActivity(JokeActivity.class);
+        TextView coolContent = cool.findViewById(R.id.tvJokeContent);
+        Ui.until(() -> coolContent.length() > 0);
+        assertEquals(jokes.get(220), Ui.text(coolContent));
+        for (int i = 221; i < 250; i++) {
+            tapForNew(cool, R.id.tvJokeNext, coolContent);
         }
-        // past the 46th joke it starts over
-        assertEquals(first, tapForNew(ac, R.id.tvJokeNext, content));
+        // past line 250 page 14 is empty: it starts over at line 1
+        assertEquals(jokes.get(0), tapForNew(cool, R.id.tvJokeNext, coolContent));
     }
 
     @Test
@@ -141,5 +148,14 @@ public class JokeListsTest {
             }
             assertOpens(BaseWebviewActivity.class, rv.getChildAt(0));
         }
+    }
+
+    @Test
+    public void aListTheServerLacksToastsTheFailure() throws Exception {
+        MoreActivity.moreTitle = "none";
+        MoreActivity.moreHashId = "none";
+        MoreActivity ac = Robolectric.setupActivity(MoreActivity.class);
+        Ui.until(() -> Ui.toast() != null && Ui.toast().contains("404"));
+        assertEquals(0, ac.mDataBinding.rvMore.getAdapter().getItemCount());
     }
 }

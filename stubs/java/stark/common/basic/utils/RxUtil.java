@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
 import stark.common.basic.inf.IRetCallback;
 
 public class RxUtil {
-    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
     public static <T> void get(final IRetCallback<T> callback, final Callable<T> request) {
         EXECUTOR.execute(new Runnable() {

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import stark.common.core.appconfig.AppConfigManager;
 
 /**
- * With the extra "backToForeground" it just finishes, uncovering the screen left.
+ * With the extra "backToForeground" it shows for a second, then finishes, uncovering the screen left.
  */
 public abstract class BaseSplashAcWithTerms extends AppCompatActivity {
 
@@ -27,7 +27,12 @@ public abstract class BaseSplashAcWithTerms extends AppCompatActivity {
         setContentView(label);
 
         if (getIntent().getBooleanExtra("backToForeground", false)) {
-            finish();
+            label.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    finish();
+                }
+            }, 1000);
             return;
         }
         if (AppConfigManager.getInstance().isPersonalInfoAllowed()) {

@@ -34,7 +34,6 @@ public class FingerTurnView extends View {
     /** The lit finger, by its place in fingerPoints; -1 for none. */
     private int mTurnIndex = -1;
     private int mTurnSteps;
-    private boolean mPicked;
     private boolean mNotifyOver;
 
     public FingerTurnView(Context context, AttributeSet attrs) {
@@ -60,17 +59,17 @@ public class FingerTurnView extends View {
         int index = event.getActionIndex();
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_POINTER_DOWN) {
             fingerPoints.put(event.getPointerId(index), new PointF(event.getX(index), event.getY(index)));
+            if (fingerPoints.size() >= 2) {
+                mListener.onStartCountDown();
+            }
         } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
             fingerPoints.remove(event.getPointerId(index));
+            mListener.onStopCountDown();
         } else if (action == MotionEvent.ACTION_CANCEL) {
             fingerPoints.clear();
+            mListener.onStopCountDown();
         } else {
             return true;
-        }
-        if (fingerPoints.size() >= 2) {
-            mListener.onStartCountDown();
-        } else {
-            mListener.onStopCountDown();
         }
         invalidate();
         return true;
@@ -88,9 +87,8 @@ public class FingerTurnView extends View {
         @Override
         public void run() {
             mTurnIndex = (mTurnIndex + 1) % fingerPoints.size();
-            mPicked = --mTurnSteps <= 0;
             invalidate();
-            if (!mPicked) {
+            if (--mTurnSteps > 0) {
                 mHandler.postDelayed(this, 150);
             } else if (mNotifyOver) {
                 mListener.onGameOver();
@@ -103,7 +101,7 @@ public class FingerTurnView extends View {
         int i = 0;
         for (PointF point : fingerPoints.values()) {
             boolean lit = i++ == mTurnIndex;
-            mPaint.setColor(!lit ? Color.WHITE : mPicked ? Color.RED : Color.YELLOW);
+            mPaint.setColor(!lit ? Color.WHITE : mTurnSteps <= 0 ? Color.RED : Color.YELLOW);
             canvas.drawCircle(point.x, point.y, mRadius, mPaint);
         }
     }
