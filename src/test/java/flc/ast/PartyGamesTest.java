@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +22,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -152,8 +150,7 @@ public class PartyGamesTest {
         idle(3000);
         b.ivTurnTableConfirm.performClick();
         idle(100);
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals(ac.getString(R.string.game_loading), toast.getText().toString());
+        assertEquals(ac.getString(R.string.game_loading), Ui.toast());
         idle(3500);
         // Label k sits k * 30 degrees anticlockwise from the top.
         int k = (int) ((360 - b.ivTurnTablePan.getRotation() % 360 + 15) / 30) % 12;
