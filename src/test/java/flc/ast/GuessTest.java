@@ -95,12 +95,18 @@ public class GuessTest {
         ac.findViewById(R.id.ivGuessPrompt).performClick();
         Ui.idleFor(700);
         assertEquals(answer.substring(0, 1), slots());
-        for (int i = 0; i < 3; i++) {
+        tap(null);
+        ac.findViewById(R.id.ivGuessPrompt).performClick();
+        Ui.idleFor(700);
+        assertEquals(answer.substring(0, 2), slots());
+        RecyclerView rv = ac.findViewById(R.id.rvGuess);
+        assertTrue(((IdiomAdapter) rv.getAdapter()).getData().stream()
+                .allMatch(b -> b.isSelected() == answer.substring(0, 2).contains(b.getText())));
+        for (int i = 0; i < 2; i++) {
             tap(null);
         }
         assertEquals("回答错误", Ui.toast());
         assertEquals("", slots());
-        RecyclerView rv = ac.findViewById(R.id.rvGuess);
         assertFalse(((IdiomAdapter) rv.getAdapter()).getData().stream().anyMatch(IdiomImgBean::isSelected));
     }
 }

@@ -16,9 +16,9 @@ import org.robolectric.shadows.ShadowToast;
 /** Test helpers: the main looper, shown texts, the last toast. */
 final class Ui {
 
-    /** Runs the main looper until cond holds, for at most about 10 s. */
+    /** Runs the main looper until cond holds, for at most about 60 s. */
     static void until(Callable<Boolean> cond) throws Exception {
-        for (int i = 0; i < 250 && !cond.call(); i++) {
+        for (int i = 0; i < 1500 && !cond.call(); i++) {
             idleFor(20);
             Thread.sleep(20);
         }

@@ -22,6 +22,7 @@ import flc.ast.bean.IdiomImgBean;
 import flc.ast.dialog.PassDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -182,6 +183,8 @@ public class GuessActivity extends BaseAc<ActivityGuessBinding> {
      * both rely on listAnswer's ordering.
      */
     private void setControlData() {
+        listId.clear();
+        isStart = false;
         listAnswer.clear();
         mShowList.clear();
         mResultIdiomList.clear();
@@ -258,11 +261,11 @@ public class GuessActivity extends BaseAc<ActivityGuessBinding> {
     }
 
     /**
-     * listId records option ids in fill order, so listId.get(k) is the option placed in slot k+1.
-     * The target is the first empty slot. If all are full, endView keeps its previous slot.
+     * listId records each option id at the index of the slot it fills, so listId.get(k) is the
+     * option placed in slot k+1. The target is the first empty slot. If all are full, endView
+     * keeps its previous slot.
      */
     private void setItemText(int id, String text) {
-        listId.add(id);
         if (TextUtils.isEmpty(mDataBinding.tvGuess1.getText().toString())) {
             endView = mDataBinding.tvGuess1;
         } else if (TextUtils.isEmpty(mDataBinding.tvGuess2.getText().toString())) {
@@ -272,6 +275,12 @@ public class GuessActivity extends BaseAc<ActivityGuessBinding> {
         } else if (TextUtils.isEmpty(mDataBinding.tvGuess4.getText().toString())) {
             endView = mDataBinding.tvGuess4;
             isStart = true;
+        }
+        int slot = Arrays.asList(mDataBinding.tvGuess1, mDataBinding.tvGuess2, mDataBinding.tvGuess3, mDataBinding.tvGuess4).indexOf(endView);
+        if (slot < listId.size()) {
+            listId.set(slot, id);
+        } else {
+            listId.add(id);
         }
 
         startAnim(text);
