@@ -34,7 +34,6 @@ public abstract class BaseSelPassFragment extends BaseNoModelFragment<IdiomSubPa
     private static final int PAGE_SIZE = 20;
 
     private final PassAdapter mAdapter = new PassAdapter();
-    private int mPageIndex;
 
     public abstract int getTitleImgId();
 
@@ -56,7 +55,8 @@ public abstract class BaseSelPassFragment extends BaseNoModelFragment<IdiomSubPa
         mAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                loadPage(mPageIndex + 1);
+                // Every page before the last is full.
+                loadPage(mAdapter.getData().size() / PAGE_SIZE + 1);
             }
         });
         rvPass.setAdapter(mAdapter);
@@ -68,11 +68,10 @@ public abstract class BaseSelPassFragment extends BaseNoModelFragment<IdiomSubPa
         loadPage(1);
     }
 
-    private void loadPage(final int pageIndex) {
+    private void loadPage(int pageIndex) {
         getPageData(pageIndex, PAGE_SIZE, new IRetCallback<List<Object>>() {
             @Override
             public void onResult(List<Object> data) {
-                mPageIndex = pageIndex;
                 mAdapter.addData(data);
                 // A short page is the last one.
                 if (data.size() < PAGE_SIZE) {
