@@ -18,8 +18,12 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import flc.ast.activity.*;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.nio.file.*;
 import java.util.*;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -147,6 +151,35 @@ public class JokeListsTest {
                 Ui.until(() -> rv.getAdapter().getItemCount() == 15);
             }
             assertOpens(BaseWebviewActivity.class, rv.getChildAt(0));
+        }
+    }
+
+    @Test
+    public void noJokesAtAllAreAskedForOnceFromPageOne() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/api/joke/newest", exchange -> {
+            asked.incrementAndGet();
+            byte[] body = "{\"code\":0,\"data\":[]}".getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        empty.start();
+        System.setProperty("stk.api.base", "http://127.0.0.1:" + empty.getAddress().getPort());
+        try {
+            Robolectric.setupActivity(HomeActivity.class);
+            JokeActivity.jokeType = 1;
+            Robolectric.setupActivity(JokeActivity.class);
+            for (int i = 0; i < 50; i++) {
+                Ui.idleFor(20);
+                Thread.sleep(20);
+            }
+            // the joke page asks for page 1; the joke screen for page 7, then page 1
+            assertEquals(3, asked.get());
+        } finally {
+            System.clearProperty("stk.api.base");
+            empty.stop(0);
         }
     }
 

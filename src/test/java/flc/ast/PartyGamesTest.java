@@ -1,9 +1,11 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -26,6 +29,8 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import databinding.ThumbDrawActivityBinding;
 import flc.ast.activity.PlayDiceActivity;
@@ -155,5 +160,28 @@ public class PartyGamesTest {
         // Label k sits k * 30 degrees anticlockwise from the top.
         int k = (int) ((360 - b.ivTurnTablePan.getRotation() % 360 + 15) / 30) % 12;
         assertEquals(names[k], b.tvTurnTableResult.getText().toString());
+    }
+
+    @Test
+    public void turnTableLeftWhileItsSoundIsMadeReleasesIt() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+        // The player is held in its making until the screen is gone (or for a second).
+        CountDownLatch gone = new CountDownLatch(1);
+        MediaPlayer[] made = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            made[0] = player;
+            try {
+                gone.await(1, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        ActivityController<TurnTableActivity> c = Robolectric.buildActivity(TurnTableActivity.class).setup();
+        c.get().mDataBinding.ivTurnTableConfirm.performClick();
+        c.pause().stop().destroy();
+        gone.countDown();
+        Thread.sleep(1500);
+        // Not made, or released: no sound plays on after the screen.
+        assertTrue(made[0] == null || shadowOf(made[0]).getState() == ShadowMediaPlayer.State.END);
     }
 }

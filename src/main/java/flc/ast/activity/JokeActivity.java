@@ -76,8 +76,11 @@ public class JokeActivity extends BaseAc<JokeActivityBinding> {
                 List<JokeBean> list = (List<JokeBean>) data;
                 if (success) {
                     if (list == null || list.size() == 0) {
-                        // No more jokes: start over from the first page
+                        // No more jokes: start over from the first page, unless that was empty
                         dismissDialog();
+                        if (page == 1) {
+                            return;
+                        }
                         // The list and the position are reset together so that the increment after
                         // the refetch lands on index 0 again.
                         page = 1;
@@ -97,7 +100,9 @@ public class JokeActivity extends BaseAc<JokeActivityBinding> {
                     tmpPos++;
                     setJokeContent();
                 } else {
-                    // On failure the list and the position stay as they were.
+                    // On failure the list and the position stay as they were, and the page steps
+                    // back so that Next asks for it again.
+                    page--;
                     ToastUtils.showShort(msg);
                 }
                 dismissDialog();

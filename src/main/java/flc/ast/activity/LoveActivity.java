@@ -95,10 +95,12 @@ public class LoveActivity extends BaseAc<LoveActivityBinding> {
                     }
                 } else {
                     ToastUtils.showShort(msg);
-                    // A failure applies the same page test and leaves the rows as they were.
+                    // A failure applies the same page test and leaves the rows as they were; a
+                    // failed later page is asked for again by the next load.
                     if (page == 1) {
                         mDataBinding.refreshLayout.finishRefresh();
                     } else {
+                        page--;
                         mDataBinding.refreshLayout.finishLoadMore();
                     }
                 }

@@ -161,10 +161,12 @@ public class MoreActivity extends BaseAc<MoreActivityBinding> {
                     }
                 } else {
                     ToastUtils.showShort(msg);
-                    // A failure leaves the list as it was.
+                    // A failure leaves the list as it was; a failed later page is asked for again
+                    // by the next load.
                     if (page == 1) {
                         mDataBinding.refreshLayout.finishRefresh();
                     } else {
+                        page--;
                         mDataBinding.refreshLayout.finishLoadMore();
                     }
                 }

@@ -133,6 +133,13 @@ public class ThumbDrawActivity extends BaseAc<ThumbDrawActivityBinding> {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Pending ticks would otherwise start the turn on the finished screen.
+        mHandler.removeCallbacks(mTaskCountDown);
+    }
+
+    @Override
     public void setStatusBar() {
         StatusBarUtils.with(this)
                 .setColor(Color.parseColor("#343434"))

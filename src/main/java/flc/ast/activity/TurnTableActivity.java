@@ -159,16 +159,19 @@ public class TurnTableActivity extends BaseAc<ActivityTurnTableBinding> {
         mAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
-                // The looping player is built once, off the main thread. Later spins only resume
-                // it.
+                // The looping player is built once, off the main thread, and not once the screen
+                // is destroyed (onDestroy releases it under the same lock). Later spins only
+                // resume it.
                 if (mMediaPlayer == null) {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            if (mMediaPlayer != null) return;
-                            mMediaPlayer = MediaPlayer.create(mContext, R.raw.internal_turn_table);
-                            mMediaPlayer.setLooping(true);
-                            mMediaPlayer.start();
+                            synchronized (TurnTableActivity.this) {
+                                if (mMediaPlayer != null || isDestroyed()) return;
+                                mMediaPlayer = MediaPlayer.create(mContext, R.raw.internal_turn_table);
+                                mMediaPlayer.setLooping(true);
+                                mMediaPlayer.start();
+                            }
                         }
                     }).start();
                 } else {
@@ -200,7 +203,7 @@ public class TurnTableActivity extends BaseAc<ActivityTurnTableBinding> {
     }
 
     @Override
-    public void onDestroy() {
+    public synchronized void onDestroy() {
         super.onDestroy();
         if (mAnimator != null) {
             // cancel() also delivers onAnimationEnd, so the listener pauses the player and sets

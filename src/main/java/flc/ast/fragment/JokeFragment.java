@@ -121,10 +121,13 @@ public class JokeFragment extends BaseNoModelFragment<FragmentJokeBinding> {
             public void onResult(boolean success, String msg, List<JokeBean> list) {
                 if (success) {
                     // An empty page is taken as the end of the list, so state is reset and loading
-                    // starts again from page 1. The loading dialog is closed first because the new
-                    // request opens its own.
+                    // starts again from page 1, unless page 1 itself was empty. The loading dialog
+                    // is closed first because the new request opens its own.
                     if (list == null || list.size() == 0) {
                         dismissDialog();
+                        if (page == 1) {
+                            return;
+                        }
                         page = 1;
                         mJokeList.clear();
                         tmpPos = -1;
@@ -138,6 +141,8 @@ public class JokeFragment extends BaseNoModelFragment<FragmentJokeBinding> {
                         setJokeContent();
                     }
                 } else {
+                    // The page steps back so that the next change asks for it again.
+                    page--;
                     ToastUtils.showShort(msg);
                 }
                 dismissDialog();

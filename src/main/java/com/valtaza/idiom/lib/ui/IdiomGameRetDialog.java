@@ -47,6 +47,7 @@ public class IdiomGameRetDialog extends BaseNoModelDialog<IdiomGameRetBinding> {
     }
 
     private boolean success = true;
+    private ResultType type = ResultType.SUCCESS;
 
     public void setSuccess(boolean success) {
         this.success = success;
@@ -59,9 +60,9 @@ public class IdiomGameRetDialog extends BaseNoModelDialog<IdiomGameRetBinding> {
     public void initView(View root) {
         mDataBinding.ivNext.setOnClickListener(new DialogClickListener(this, 0));
         mDataBinding.ivClose.setOnClickListener(new DialogClickListener(this, 1));
-        // Reapplies the stored outcome now that the binding exists, since setShowType skips the
+        // Reapplies the stored type now that the binding exists, since setShowType skips the
         // views while mDataBinding is null.
-        setSuccess(success);
+        setShowType(type);
     }
 
     /**
@@ -103,6 +104,7 @@ public class IdiomGameRetDialog extends BaseNoModelDialog<IdiomGameRetBinding> {
         if (type == null) {
             return;
         }
+        this.type = type;
         int strRes = R.string.idiom_success_tip;
         int imgRes = R.drawable.ic_idiom_dialog_next_round;
         // Reset on every call so success always matches the shown type; TIMEOUT counts as not
