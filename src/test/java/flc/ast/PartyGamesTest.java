@@ -37,7 +37,7 @@ import flc.ast.activity.PlayDiceActivity;
 import flc.ast.activity.ThumbDrawActivity;
 import flc.ast.activity.TurnTableActivity;
 import flc.ast.fragment.GameFragment;
-import v5.ActivityTurnTableBinding;
+import databinding.ActivityTurnTableBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class PartyGamesTest {

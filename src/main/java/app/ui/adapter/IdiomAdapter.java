@@ -9,7 +9,7 @@ import flc.ast.bean.IdiomImgBean;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
-import v5.ItemIdiomBinding;
+import databinding.ItemIdiomBinding;
 
 /**
  * 成语文字Adapter

@@ -5,7 +5,7 @@ import com.defg.dfg.R;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
-import v5.ItemSettingBinding;
+import databinding.ItemSettingBinding;
 
 /**
  * 设置Adapter

@@ -20,7 +20,7 @@ import java.util.List;
 
 import stark.common.basic.utils.StatusBarUtils;
 
-import v5.ActivityTurnTableBinding;
+import databinding.ActivityTurnTableBinding;
 
 /**
  * 转盘

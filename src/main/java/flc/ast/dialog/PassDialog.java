@@ -9,7 +9,7 @@ import flc.ast.activity.GuessPassListener;
 
 import stark.common.basic.base.BaseEventDialog;
 
-import v5.DialogPassBinding;
+import databinding.DialogPassBinding;
 
 /**
  * 通关

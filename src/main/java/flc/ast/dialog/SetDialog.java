@@ -16,7 +16,7 @@ import stark.common.basic.base.BaseSmartDialog;
 
 import app.ui.adapter.SettingAdapter;
 
-import v5.DialogSetBinding;
+import databinding.DialogSetBinding;
 
 /**
  * 骰子数量

@@ -20,7 +20,7 @@ import stark.common.api.StkResApi;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.bean.StkTagResBean;
 
-import v5.FragmentContentBinding;
+import databinding.FragmentContentBinding;
 
 /**
  * The content page: four lists and a grid of tags, each opening its list in MoreActivity.

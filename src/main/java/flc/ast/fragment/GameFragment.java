@@ -11,7 +11,7 @@ import flc.ast.activity.TurnTableActivity;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 
-import v5.FragmentGameBinding;
+import databinding.FragmentGameBinding;
 
 /**
  * Game entry page where each of the three images opens its own activity.

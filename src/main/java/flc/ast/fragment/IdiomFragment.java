@@ -16,7 +16,7 @@ import com.valtaza.idiom.lib.ui.IdiomRemoveFragment;
 
 import stark.common.basic.base.BaseNoModelFragment;
 
-import v5.FragmentIdiomTabBinding;
+import databinding.FragmentIdiomTabBinding;
 
 /**
  * The idiom page: one entry per idiom page (dictionary, collection and the five games).

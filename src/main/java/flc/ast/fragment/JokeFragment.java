@@ -21,7 +21,7 @@ import stark.common.apis.base.JokeBean;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 
-import v5.FragmentJokeBinding;
+import databinding.FragmentJokeBinding;
 
 public class JokeFragment extends BaseNoModelFragment<FragmentJokeBinding> {
 

@@ -7,8 +7,6 @@ import com.valtaza.idiom.lib.model.bean.Idiom;
 import java.util.ArrayList;
 import java.util.List;
 
-import h5.PrefsHolder;
-
 /**
  * The collected idioms' ids, kept in the prefs in collection order; listeners hear of each change.
  */

@@ -9,7 +9,7 @@ import com.valtaza.idiom.lib.model.CollectManager;
 import com.valtaza.idiom.lib.model.bean.Idiom;
 import com.valtaza.idiom.lib.ui.adapter.IdiomCollectAdapter;
 
-import d5.IdiomCollectBinding;
+import com.valtaza.idiom.lib.databinding.IdiomCollectBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 

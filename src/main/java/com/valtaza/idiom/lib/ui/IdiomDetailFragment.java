@@ -7,8 +7,8 @@ import com.valtaza.idiom.lib.model.CollectManager;
 import com.valtaza.idiom.lib.model.bean.Idiom;
 import com.valtaza.idiom.lib.ui.base.BaseIdiomSubPageFragment;
 
-import d5.IdiomDetailBottomBinding;
-import d5.IdiomDetailTopBinding;
+import com.valtaza.idiom.lib.databinding.IdiomDetailBottomBinding;
+import com.valtaza.idiom.lib.databinding.IdiomDetailTopBinding;
 
 /**
  * 成语详情

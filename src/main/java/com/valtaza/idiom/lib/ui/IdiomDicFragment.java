@@ -13,20 +13,16 @@ import com.defg.dfg.R;
 import com.valtaza.idiom.lib.model.bean.Idiom;
 import com.valtaza.idiom.lib.ui.adapter.IdiomDicAdapter;
 
-import d5.IdiomDicBinding;
+import com.valtaza.idiom.lib.databinding.IdiomDicBinding;
 
-import e5.IdiomLetters;
+import com.valtaza.idiom.lib.model.util.IdiomLetters;
 
 import java.util.Arrays;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import r2.SearchClickListener;
-
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.view.IndexBar;
-
-import y4.FragmentHolderListener;
 
 /**
  * Dictionary list filtered either by the typed keyword or by the index bar's first letter.

@@ -11,14 +11,14 @@ import com.valtaza.idiom.lib.model.bean.IdiomErr;
 import com.valtaza.idiom.lib.ui.base.BaseIdiomSubPageFragment;
 import com.valtaza.idiom.lib.ui.bean.IdiomErrChar;
 
-import d5.IdiomErrBottomBinding;
-import d5.IdiomErrTopBinding;
+import com.valtaza.idiom.lib.databinding.IdiomErrBottomBinding;
+import com.valtaza.idiom.lib.databinding.IdiomErrTopBinding;
 
-import f5.IdiomErrNextRequest;
+import com.valtaza.idiom.lib.model.db.IdiomErrNextRequest;
 
-import h5.PrefsHolder;
+import com.valtaza.idiom.lib.model.PrefsHolder;
 
-import j5.IdiomErrCharAdapter;
+import com.valtaza.idiom.lib.ui.adapter.IdiomErrCharAdapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 

@@ -4,7 +4,7 @@ import com.defg.dfg.R;
 import com.valtaza.idiom.lib.model.bean.IdiomErr;
 import com.valtaza.idiom.lib.ui.base.BaseSelPassFragment;
 
-import f5.IdiomErrPageRequest;
+import com.valtaza.idiom.lib.model.db.IdiomErrPageRequest;
 
 import java.util.ArrayList;
 import java.util.List;

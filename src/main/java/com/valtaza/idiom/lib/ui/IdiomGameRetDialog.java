@@ -6,13 +6,9 @@ import android.view.View;
 import com.defg.dfg.R;
 import com.valtaza.idiom.lib.ui.base.BaseIdiomSubPageFragment;
 
-import d5.IdiomGameRetBinding;
-
-import i5.DialogClickListener;
+import com.valtaza.idiom.lib.databinding.IdiomGameRetBinding;
 
 import stark.common.basic.base.BaseNoModelDialog;
-
-import y4.FragmentHolderListener;
 
 /**
  * Result dialog that cannot be cancelled; its buttons report back to the hosting

@@ -13,8 +13,8 @@ import com.valtaza.idiom.lib.model.game.IdiomGuessGame;
 import com.valtaza.idiom.lib.ui.adapter.IdiomGuessAdapter;
 import com.valtaza.idiom.lib.ui.base.BaseIdiomSubPageFragment;
 
-import d5.IdiomGuessBottomBinding;
-import d5.IdiomGuessTopBinding;
+import com.valtaza.idiom.lib.databinding.IdiomGuessBottomBinding;
+import com.valtaza.idiom.lib.databinding.IdiomGuessTopBinding;
 
 import java.util.List;
 

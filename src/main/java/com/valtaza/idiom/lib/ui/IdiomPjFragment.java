@@ -13,19 +13,19 @@ import com.valtaza.idiom.lib.model.bean.IdiomPj;
 import com.valtaza.idiom.lib.model.bean.IdiomPjCell;
 import com.valtaza.idiom.lib.ui.base.BaseIdiomSubPageFragment;
 
-import d5.IdiomPjBottomBinding;
-import d5.IdiomPjTopBinding;
+import com.valtaza.idiom.lib.databinding.IdiomPjBottomBinding;
+import com.valtaza.idiom.lib.databinding.IdiomPjTopBinding;
 
-import h5.PrefsHolder;
+import com.valtaza.idiom.lib.model.PrefsHolder;
 
-import j5.IdiomPjCellAdapter;
-import j5.IdiomPjCharAdapter;
+import com.valtaza.idiom.lib.ui.adapter.IdiomPjCellAdapter;
+import com.valtaza.idiom.lib.ui.adapter.IdiomPjCharAdapter;
 
 import java.util.List;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import f5.IdiomPjNextRequest;
+import com.valtaza.idiom.lib.model.db.IdiomPjNextRequest;
 
 import stark.common.basic.anim.ViewFlyAnimator;
 import stark.common.basic.bean.SelBean;

@@ -4,7 +4,7 @@ import com.defg.dfg.R;
 import com.valtaza.idiom.lib.model.bean.IdiomPj;
 import com.valtaza.idiom.lib.ui.base.BaseSelPassFragment;
 
-import f5.IdiomPjSelPassRequest;
+import com.valtaza.idiom.lib.model.db.IdiomPjSelPassRequest;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,8 +12,8 @@ import com.valtaza.idiom.lib.model.util.IdiomGameUtil;
 import com.valtaza.idiom.lib.ui.adapter.IdiomPyCharAdapter;
 import com.valtaza.idiom.lib.ui.base.BaseIdiomSubPageFragment;
 
-import d5.IdiomPyBottomBinding;
-import d5.IdiomPyTopBinding;
+import com.valtaza.idiom.lib.databinding.IdiomPyBottomBinding;
+import com.valtaza.idiom.lib.databinding.IdiomPyTopBinding;
 
 import java.util.ArrayList;
 import java.util.List;

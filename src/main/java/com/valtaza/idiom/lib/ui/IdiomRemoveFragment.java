@@ -15,8 +15,8 @@ import com.valtaza.idiom.lib.ui.adapter.IdiomRmCharAdapter;
 import com.valtaza.idiom.lib.ui.adapter.IdiomRmSelCharAdapter;
 import com.valtaza.idiom.lib.ui.base.BaseIdiomSubPageFragment;
 
-import d5.IdiomRemoveBottomBinding;
-import d5.IdiomRemoveTopBinding;
+import com.valtaza.idiom.lib.databinding.IdiomRemoveBottomBinding;
+import com.valtaza.idiom.lib.databinding.IdiomRemoveTopBinding;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -31,9 +31,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import f5.IdiomErrPageRequest;
-import f5.IdiomPjNextRequest;
-import h5.PrefsHolder;
+import com.valtaza.idiom.lib.model.db.IdiomErrPageRequest;
+import com.valtaza.idiom.lib.model.db.IdiomPjNextRequest;
 import stark.common.basic.inf.IRetCallback;
 
 @RunWith(RobolectricTestRunner.class)

@@ -34,9 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
-import h5.PrefsHolder;
-import j5.IdiomPjCellAdapter;
-import j5.IdiomPjCharAdapter;
+import com.valtaza.idiom.lib.model.PrefsHolder;
+import com.valtaza.idiom.lib.ui.adapter.IdiomPjCellAdapter;
+import com.valtaza.idiom.lib.ui.adapter.IdiomPjCharAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class IdiomPagesTest {

@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.defg.dfg.R;
 import com.valtaza.idiom.lib.ui.IdiomGameRetDialog;
 
-import d5.IdiomSubPageBinding;
+import com.valtaza.idiom.lib.databinding.IdiomSubPageBinding;
 
 import stark.common.basic.base.BaseNoModelFragment;
 
-import y4.FragmentHolderListener;
+import com.valtaza.idiom.lib.ui.FragmentHolderListener;
 
 /**
  * Shell of an idiom sub page: title, question (top) and answer (bottom) layouts, buttons, countdown, result dialog.

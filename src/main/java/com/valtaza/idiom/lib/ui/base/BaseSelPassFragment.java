@@ -16,9 +16,9 @@ import com.valtaza.idiom.lib.ui.IdiomErrFragment;
 import com.valtaza.idiom.lib.ui.IdiomPageActivity;
 import com.valtaza.idiom.lib.ui.IdiomPjFragment;
 
-import d5.IdiomSubPageBinding;
+import com.valtaza.idiom.lib.databinding.IdiomSubPageBinding;
 
-import h5.PrefsHolder;
+import com.valtaza.idiom.lib.model.PrefsHolder;
 
 import java.util.List;
 

@@ -1,9 +1,0 @@
-package d5;
-
-import android.view.View;
-
-public class IdiomRemoveTopBinding extends IdiomPjTopBinding {
-    public IdiomRemoveTopBinding(View root) {
-        super(root);
-    }
-}
