@@ -320,7 +320,7 @@ public class GuessActivity extends BaseAc<ActivityGuessBinding> {
                         // When the expected character sits one slot too far right, that slot is
                         // also cleared and re-highlighted as a target.
                         if (listAnswer.get(1).getText().equals(mDataBinding.tvGuess3.getText().toString())) {
-                            clearView2();
+                            clearSlotHighlight();
                             mDataBinding.tvGuess3.setText("");
                             mDataBinding.tvGuess3.setBackgroundResource(R.drawable.ccxq_2);
                         }
@@ -335,11 +335,11 @@ public class GuessActivity extends BaseAc<ActivityGuessBinding> {
                 }
             } else {
                 if (listAnswer.get(0).getText().equals(mDataBinding.tvGuess2.getText().toString())) {
-                    clearView2();
+                    clearSlotHighlight();
                     mDataBinding.tvGuess2.setText("");
                     mDataBinding.tvGuess2.setBackgroundResource(R.drawable.ccxq_2);
                 } else if (listAnswer.get(0).getText().equals(mDataBinding.tvGuess3.getText().toString())) {
-                    clearView2();
+                    clearSlotHighlight();
                     mDataBinding.tvGuess3.setText("");
                     mDataBinding.tvGuess3.setBackgroundResource(R.drawable.ccxq_2);
                 }
@@ -372,7 +372,7 @@ public class GuessActivity extends BaseAc<ActivityGuessBinding> {
         mKtccyAdapter.notifyDataSetChanged();
     }
 
-    private void clearView2() {
+    private void clearSlotHighlight() {
         mDataBinding.tvGuess1.setBackgroundResource(R.drawable.ccxq_1);
         mDataBinding.tvGuess2.setBackgroundResource(R.drawable.ccxq_1);
         mDataBinding.tvGuess3.setBackgroundResource(R.drawable.ccxq_1);
@@ -426,7 +426,7 @@ public class GuessActivity extends BaseAc<ActivityGuessBinding> {
         // exactly.
         String result = mDataBinding.tvGuess1.getText().toString() + mDataBinding.tvGuess2.getText().toString() + mDataBinding.tvGuess3.getText().toString() + mDataBinding.tvGuess4.getText().toString();
         if (rightAnswer.equals(result)) {
-            clearView2();
+            clearSlotHighlight();
 
             new Handler().postDelayed(new Runnable() {
                 @Override

@@ -111,28 +111,28 @@ public class TurnTableActivity extends BaseAc<ActivityTurnTableBinding> {
      * example, [15, 45) gives entry 1, [45, 75) gives entry 2, and so on up to [315, 345) for
      * entry 11. Anything below 15 or from 345 up, including 360, gives entry 0.
      */
-    private void getSelText6(float fl) {
-        if (fl >= 360f / 12 / 2 && fl < 360f / 12 / 2 + 360f / 12) {
+    private void getSelText(float angle) {
+        if (angle >= 360f / 12 / 2 && angle < 360f / 12 / 2 + 360f / 12) {
             setTextContent(mDataBeanList.get(1));
-        } else if (fl >= 360f / 12 / 2 + 360f / 12 && fl < 360f / 12 / 2 + 2 * 360f / 12) {
+        } else if (angle >= 360f / 12 / 2 + 360f / 12 && angle < 360f / 12 / 2 + 2 * 360f / 12) {
             setTextContent(mDataBeanList.get(2));
-        } else if (fl >= 360f / 12 / 2 + 2 * 360f / 12 && fl < 360f / 12 / 2 + 3 * 360f / 12) {
+        } else if (angle >= 360f / 12 / 2 + 2 * 360f / 12 && angle < 360f / 12 / 2 + 3 * 360f / 12) {
             setTextContent(mDataBeanList.get(3));
-        } else if (fl >= 360f / 12 / 2 + 3 * 360f / 12 && fl < 360f / 12 / 2 + 4 * 360f / 12) {
+        } else if (angle >= 360f / 12 / 2 + 3 * 360f / 12 && angle < 360f / 12 / 2 + 4 * 360f / 12) {
             setTextContent(mDataBeanList.get(4));
-        } else if (fl >= 360f / 12 / 2 + 4 * 360f / 12 && fl < 360f / 12 / 2 + 5 * 360f / 12) {
+        } else if (angle >= 360f / 12 / 2 + 4 * 360f / 12 && angle < 360f / 12 / 2 + 5 * 360f / 12) {
             setTextContent(mDataBeanList.get(5));
-        } else if (fl >= 360f / 12 / 2 + 5 * 360f / 12 && fl < 360f / 12 / 2 + 6 * 360f / 12) {
+        } else if (angle >= 360f / 12 / 2 + 5 * 360f / 12 && angle < 360f / 12 / 2 + 6 * 360f / 12) {
             setTextContent(mDataBeanList.get(6));
-        } else if (fl >= 360f / 12 / 2 + 6 * 360f / 12 && fl < 360f / 12 / 2 + 7 * 360f / 12) {
+        } else if (angle >= 360f / 12 / 2 + 6 * 360f / 12 && angle < 360f / 12 / 2 + 7 * 360f / 12) {
             setTextContent(mDataBeanList.get(7));
-        } else if (fl >= 360f / 12 / 2 + 7 * 360f / 12 && fl < 360f / 12 / 2 + 8 * 360f / 12) {
+        } else if (angle >= 360f / 12 / 2 + 7 * 360f / 12 && angle < 360f / 12 / 2 + 8 * 360f / 12) {
             setTextContent(mDataBeanList.get(8));
-        } else if (fl >= 360f / 12 / 2 + 8 * 360f / 12 && fl < 360f / 12 / 2 + 9 * 360f / 12) {
+        } else if (angle >= 360f / 12 / 2 + 8 * 360f / 12 && angle < 360f / 12 / 2 + 9 * 360f / 12) {
             setTextContent(mDataBeanList.get(9));
-        } else if (fl >= 360f / 12 / 2 + 9 * 360f / 12 && fl < 360f / 12 / 2 + 10 * 360f / 12) {
+        } else if (angle >= 360f / 12 / 2 + 9 * 360f / 12 && angle < 360f / 12 / 2 + 10 * 360f / 12) {
             setTextContent(mDataBeanList.get(10));
-        } else if (fl >= 360f / 12 / 2 + 10 * 360f / 12 && fl < 360f / 12 / 2 + 11 * 360f / 12) {
+        } else if (angle >= 360f / 12 / 2 + 10 * 360f / 12 && angle < 360f / 12 / 2 + 11 * 360f / 12) {
             setTextContent(mDataBeanList.get(11));
         } else {
             setTextContent(mDataBeanList.get(0));
@@ -190,12 +190,12 @@ public class TurnTableActivity extends BaseAc<ActivityTurnTableBinding> {
                     }
                 }
                 isStart = false;
-                float fl = mDataBinding.ivTurnTablePan.getRotation();
+                float rotation = mDataBinding.ivTurnTablePan.getRotation();
                 // Example: a final rotation of 1900° leaves 100°, and 360 − 100 = 260 falls in
                 // [255, 285), so entry 9 is shown. A remainder of 0 passes 360, which maps to
                 // entry 0.
-                fl %= 360;
-                getSelText6(360 - fl);
+                rotation %= 360;
+                getSelText(360 - rotation);
             }
         });
         mAnimator.setRepeatMode(ValueAnimator.RESTART);

@@ -14,7 +14,7 @@ import stark.common.basic.utils.RxUtil;
 
 public class IdiomPjSelPassFragment extends BaseSelPassFragment {
     @Override
-    public void getPageData(int pageSize, int pageNum, IRetCallback<List<Object>> callback) {
+    public void getPageData(int pageIndex, int pageSize, IRetCallback<List<Object>> callback) {
         RxUtil.get(new IRetCallback<List<IdiomPj>>() {
             @Override
             public void onResult(List<IdiomPj> data) {
@@ -26,7 +26,7 @@ public class IdiomPjSelPassFragment extends BaseSelPassFragment {
                 }
                 callback.onResult(resultData);
             }
-        }, new IdiomPjSelPassRequest(pageNum, pageSize));
+        }, new IdiomPjSelPassRequest(pageSize, pageIndex));
     }
 
     @Override

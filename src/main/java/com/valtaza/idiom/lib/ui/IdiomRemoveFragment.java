@@ -81,14 +81,14 @@ public class IdiomRemoveFragment extends BaseIdiomSubPageFragment<IdiomRemoveTop
     public void initData() {
         mGame = new IdiomRemoveGame();
 
-        GridLayoutManager layoutManager1 = new GridLayoutManager(getContext(), 4);
-        mTopBinding.recyclerView.setLayoutManager(layoutManager1);
+        GridLayoutManager topLayoutManager = new GridLayoutManager(getContext(), 4);
+        mTopBinding.recyclerView.setLayoutManager(topLayoutManager);
         mSelCharAdapter = new IdiomRmSelCharAdapter();
         mSelCharAdapter.setNewInstance(initSelAdapterDatas());
         mTopBinding.recyclerView.setAdapter(mSelCharAdapter);
 
-        GridLayoutManager layoutManager2 = new GridLayoutManager(getContext(), 4);
-        mBottomBinding.charRecycler.setLayoutManager(layoutManager2);
+        GridLayoutManager charLayoutManager = new GridLayoutManager(getContext(), 4);
+        mBottomBinding.charRecycler.setLayoutManager(charLayoutManager);
         mRmCharAdapter = new IdiomRmCharAdapter();
         mRmCharAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
