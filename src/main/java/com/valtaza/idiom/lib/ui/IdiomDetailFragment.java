@@ -64,7 +64,7 @@ public class IdiomDetailFragment extends BaseIdiomSubPageFragment<IdiomDetailTop
         }
 
         // Pinyin is shown inside square brackets with a space on each side.
-        mTopBinding.tvPinyin.setText(new StringBuilder("[ ").append(mIdiom.getPinyin()).append(" ]").toString());
+        mTopBinding.tvPinyin.setText("[ " + mIdiom.getPinyin() + " ]");
         mTopBinding.tvWord.setText(mIdiom.getWord());
 
         mBottomBinding.tvExplanation.setText(mIdiom.getExplanation());
