@@ -45,15 +45,14 @@ public class IdiomCollectFragment extends BaseNoModelFragment<IdiomCollectBindin
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mDataBinding.rvCollect.setLayoutManager(layoutManager);
 
-        IdiomCollectAdapter collectAdapter = new IdiomCollectAdapter();
-        mCollectAdapter = collectAdapter;
-        collectAdapter.setOnItemClickListener(this);
-        mDataBinding.rvCollect.setAdapter(collectAdapter);
+        mCollectAdapter = new IdiomCollectAdapter();
+        mCollectAdapter.setOnItemClickListener(this);
+        mDataBinding.rvCollect.setAdapter(mCollectAdapter);
 
         // The adapter gets the collected ids before the first page request below.
-        collectAdapter.setIdList(mCollectManager.getCollectIdiomIds());
+        mCollectAdapter.setIdList(mCollectManager.getCollectIdiomIds());
 
-        collectAdapter.reqFirstPageData(null);
+        mCollectAdapter.reqFirstPageData(null);
 
         // The empty hint is only shown here at start; onCollectChanged toggles it afterwards.
         if (!mCollectManager.hasCollectIdioms()) {

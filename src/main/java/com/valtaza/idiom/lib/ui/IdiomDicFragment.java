@@ -51,10 +51,9 @@ public class IdiomDicFragment extends BaseNoModelFragment<IdiomDicBinding> {
     public void initView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mDataBinding.rvIdiom.setLayoutManager(layoutManager);
-        IdiomDicAdapter dicAdapter = new IdiomDicAdapter();
-        mDicAdapter = dicAdapter;
-        dicAdapter.setOnItemClickListener(this);
-        mDataBinding.rvIdiom.setAdapter(dicAdapter);
+        mDicAdapter = new IdiomDicAdapter();
+        mDicAdapter.setOnItemClickListener(this);
+        mDataBinding.rvIdiom.setAdapter(mDicAdapter);
 
         // Runs once with the current box text so the list is filled before any typing.
         queryByKeyWord();

@@ -81,11 +81,10 @@ public class IdiomErrFragment extends BaseIdiomSubPageFragment<IdiomErrTopBindin
         // Characters are laid out four per row.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
         mTopBinding.rvChars.setLayoutManager(layoutManager);
-        IdiomErrCharAdapter charAdapter = new IdiomErrCharAdapter();
-        mCharAdapter = charAdapter;
-        charAdapter.setOnItemClickListener(this);
-        charAdapter.setIdiomErr(mIdiomErr);
-        mTopBinding.rvChars.setAdapter(charAdapter);
+        mCharAdapter = new IdiomErrCharAdapter();
+        mCharAdapter.setOnItemClickListener(this);
+        mCharAdapter.setIdiomErr(mIdiomErr);
+        mTopBinding.rvChars.setAdapter(mCharAdapter);
     }
 
     @Override
@@ -93,9 +92,9 @@ public class IdiomErrFragment extends BaseIdiomSubPageFragment<IdiomErrTopBindin
         IdiomErrChar idiomErrChar = (IdiomErrChar) adapter.getItem(position);
         // Matching getErrChar means the player found the wrong character, which is the winning
         // pick.
-        String googChar = idiomErrChar.getWord();
+        String selChar = idiomErrChar.getWord();
         // 处理选择
-        if (googChar.equals(mIdiomErr.getErrChar())) {
+        if (selChar.equals(mIdiomErr.getErrChar())) {
             idiomErrChar.setStatus(IdiomErrChar.Status.RIGHT);
             adapter.notifyItemChanged(position);
 
@@ -129,10 +128,9 @@ public class IdiomErrFragment extends BaseIdiomSubPageFragment<IdiomErrTopBindin
                     return;
                 }
                 mIdiomErr = idiomErr;
-                int id = idiomErr.getId();
                 // Progress is saved under "key_idiom_err_pass" only once a round has actually
                 // loaded.
-                PrefsHolder.INSTANCE.prefs.edit().putInt("key_idiom_err_pass", id).apply();
+                PrefsHolder.INSTANCE.prefs.edit().putInt("key_idiom_err_pass", idiomErr.getId()).apply();
 
                 mCharAdapter.setIdiomErr(idiomErr);
                 // Clears the revealed answer and hides Next before the timer restarts.

@@ -68,13 +68,13 @@ public class IdiomGuessFragment extends BaseIdiomSubPageFragment<IdiomGuessTopBi
             }
         });
 
-        IdiomGuessAdapter adapter = new IdiomGuessAdapter();
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        mGuessAdapter = new IdiomGuessAdapter();
+        mGuessAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The adapter records the tap before the answer is checked.
                 mGuessAdapter.onClick(position);
-                Idiom idiom = (Idiom) mGuessAdapter.getItem(position);
+                Idiom idiom = mGuessAdapter.getItem(position);
                 // Relies on Idiom.equals to match the game's answer.
                 boolean isRight = idiom.equals(mGame.getAnswerIdiom());
                 if (isRight) {
@@ -87,8 +87,7 @@ public class IdiomGuessFragment extends BaseIdiomSubPageFragment<IdiomGuessTopBi
                 }
             }
         });
-        mGuessAdapter = adapter;
-        mBottomBinding.rvOptions.setAdapter(adapter);
+        mBottomBinding.rvOptions.setAdapter(mGuessAdapter);
 
         // Loads the first round straight away.
         onClickNext();

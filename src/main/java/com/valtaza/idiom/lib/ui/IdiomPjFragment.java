@@ -28,7 +28,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.idiom.lib.model.db.IdiomPjNextRequest;
 
 import stark.common.basic.anim.ViewFlyAnimator;
-import stark.common.basic.bean.SelBean;
 import stark.common.basic.inf.IRetCallback;
 import stark.common.basic.utils.RxUtil;
 
@@ -48,7 +47,6 @@ public class IdiomPjFragment extends BaseIdiomSubPageFragment<IdiomPjTopBinding,
 
     @Override
     public void onClickNext() {
-        IdiomPj idiomPj = mIdiomPj;
         // The next round is requested by the current id plus 1. A null result means there are no
         // more rounds, so the current round and the stored progress stay unchanged.
         RxUtil.get(new IRetCallback<IdiomPj>() {
@@ -61,10 +59,9 @@ public class IdiomPjFragment extends BaseIdiomSubPageFragment<IdiomPjTopBinding,
 
                 mIdiomPj = data;
 
-                int pj_id = data.getId();
                 // Progress is stored as the id of the round just loaded, under
                 // "key_idiom_pj_pass". apply() writes in the background.
-                PrefsHolder.INSTANCE.prefs.edit().putInt("key_idiom_pj_pass", pj_id).apply();
+                PrefsHolder.INSTANCE.prefs.edit().putInt("key_idiom_pj_pass", data.getId()).apply();
 
                 // Both adapters get the new round before the layout animation is scheduled, so the
                 // animation runs on the new items.
@@ -75,7 +72,7 @@ public class IdiomPjFragment extends BaseIdiomSubPageFragment<IdiomPjTopBinding,
                 // The countdown restarts only after a round has actually loaded.
                 restartCountDownTime();
             }
-        }, new IdiomPjNextRequest(idiomPj.getId() + 1));
+        }, new IdiomPjNextRequest(mIdiomPj.getId() + 1));
     }
 
     @Override
@@ -106,8 +103,7 @@ public class IdiomPjFragment extends BaseIdiomSubPageFragment<IdiomPjTopBinding,
                 // This stays null when the word is not in the bottom list or its row is not
                 // currently laid out.
                 View flyFromView = null;
-                List<IdiomPjCell> data1 = mCharAdapter.getData();
-                List<IdiomPjCell> data = data1;
+                List<IdiomPjCell> data = mCharAdapter.getData();
                 if (data != null) {
                     int idx = data.indexOf(selWordCellData);
                     if (idx >= 0) {
@@ -121,8 +117,7 @@ public class IdiomPjFragment extends BaseIdiomSubPageFragment<IdiomPjTopBinding,
 
                 // The cell is emptied at once, but the word's selected flag is cleared only after
                 // the flight.
-                IdiomPjCell cellData = selIdiomPjCell;
-                cellData.setSelWordCell(null);
+                selIdiomPjCell.setSelWordCell(null);
                 mCellAdapter.notifyDataSetChanged();
             }
             mSoundManager.playClick();
@@ -130,12 +125,11 @@ public class IdiomPjFragment extends BaseIdiomSubPageFragment<IdiomPjTopBinding,
             // 选中词语，并放入单元格中
 
             IdiomPjCell selIdiomPjCell = null;
-            IdiomPjCellAdapter adapter1 = mCellAdapter;
-            int selPos = adapter1.mSelPos;
+            int selPos = mCellAdapter.mSelPos;
             // A word can be placed only once a cell is selected. An mSelPos of -1 means no cell is
             // selected.
             if (selPos >= 0) {
-                selIdiomPjCell = adapter1.getItem(selPos);
+                selIdiomPjCell = mCellAdapter.getItem(selPos);
             }
             if (selIdiomPjCell == null) {
                 mSoundManager.playError();
@@ -153,21 +147,19 @@ public class IdiomPjFragment extends BaseIdiomSubPageFragment<IdiomPjTopBinding,
             ViewFlyAnimator.IListener listener = new ViewFlyAnimator.IListener() {
                 @Override
                 public void onAnimEnd() {
-                    IdiomPjCellAdapter adapter1 = mCellAdapter;
-
                     int targetIdx = -1;
-                    IdiomPjCell selIdiomPjCell1 = null;
+                    IdiomPjCell selCell = null;
                     // The selected cell is read again when the animation ends instead of being
                     // captured at tap time.
-                    int selPos = adapter1.mSelPos;
+                    int selPos = mCellAdapter.mSelPos;
                     if (selPos >= 0) {
-                        selIdiomPjCell1 = adapter1.getItem(selPos);
+                        selCell = mCellAdapter.getItem(selPos);
                     }
-                    if (selIdiomPjCell1 != null) {
-                        selIdiomPjCell1.setSelWordCell(selWordCell);
+                    if (selCell != null) {
+                        selCell.setSelWordCell(selWordCell);
 
                         //获取第一个待填充词语的idx
-                        List<IdiomPjCell> data = adapter1.getData();
+                        List<IdiomPjCell> data = mCellAdapter.getData();
                         // After placing a word, the selection moves to the first cell still
                         // waiting for one. It becomes -1 when none is left.
                         if (data != null && data.size() != 0) {
@@ -179,8 +171,8 @@ public class IdiomPjFragment extends BaseIdiomSubPageFragment<IdiomPjTopBinding,
                                 }
                             }
                         }
-                        adapter1.mSelPos = targetIdx;
-                        adapter1.notifyDataSetChanged();
+                        mCellAdapter.mSelPos = targetIdx;
+                        mCellAdapter.notifyDataSetChanged();
                     }
 
                     // targetIdx is also -1 when no cell was selected at animation end, and that
@@ -188,8 +180,7 @@ public class IdiomPjFragment extends BaseIdiomSubPageFragment<IdiomPjTopBinding,
                     if (targetIdx == -1) {
                         // 当前回合结束
                         boolean allRight = true;
-                        IdiomPjCellAdapter adapter2 = mCellAdapter;
-                        List<IdiomPjCell> data = adapter2.getData();
+                        List<IdiomPjCell> data = mCellAdapter.getData();
                         if (!(data == null || data.size() == 0)) {
                             for (IdiomPjCell cellData : data) {
                                 // Empty cells and cells answered correctly never count against the
@@ -208,26 +199,23 @@ public class IdiomPjFragment extends BaseIdiomSubPageFragment<IdiomPjTopBinding,
                         } else {
                             // 失败了，清空答错单元格中填入的词语，并将这些词语变回可选中状态
                             mSoundManager.playError();
-                            IdiomPjCellAdapter adapter3 = mCellAdapter;
-                            List<IdiomPjCell> data2 = adapter3.getData();
                             boolean hasChanged = false;
-                            if (data2 != null && data2.size() != 0) {
+                            if (data != null && data.size() != 0) {
                                 // Only wrongly filled cells are cleared. Right answers stay, so
                                 // the player redoes only the wrong ones.
-                                for (IdiomPjCell cellData2 : data2) {
-                                    if (cellData2.isEmptyCell() || cellData2.isAnswerRight()) {
+                                for (IdiomPjCell cellData : data) {
+                                    if (cellData.isEmptyCell() || cellData.isAnswerRight()) {
                                         continue;
                                     }
-                                    if (cellData2.getSelWordCell() != null) {
+                                    if (cellData.getSelWordCell() != null) {
                                         // 单元格已设置待填入词语
-                                        SelBean selWordData = cellData2.getSelWordCell();
-                                        selWordData.setSelected(false);
-                                        cellData2.setSelWordCell(null);
+                                        cellData.getSelWordCell().setSelected(false);
+                                        cellData.setSelWordCell(null);
                                         hasChanged = true;
                                     }
                                 }
                                 if (hasChanged) {
-                                    adapter3.notifyDataSetChanged();
+                                    mCellAdapter.notifyDataSetChanged();
                                 }
                             }
                             // Refreshes the bottom grid so the returned words show as selectable
