@@ -53,7 +53,7 @@ public class SetDialog extends BaseSmartDialog<DialogSetBinding> implements View
         for (int i = 0; i < 9; i++) {
             list.add(i + 1);
         }
-        final PickerLayoutManager pickerLayoutManager = new PickerLayoutManager(getContext(), 1, false, 0, 0.5F, true);
+        final PickerLayoutManager pickerLayoutManager = new PickerLayoutManager(getContext(), PickerLayoutManager.VERTICAL, false, 0, 0.5F, true);
         mDataBinding.rvSetNum.setLayoutManager(pickerLayoutManager);
         SettingAdapter adapter = new SettingAdapter();
         mDataBinding.rvSetNum.setAdapter(adapter);

@@ -122,7 +122,7 @@ public abstract class BaseIdiomSubPageFragment<T extends ViewDataBinding, B exte
         IdiomGameRetDialog dialog = new IdiomGameRetDialog(getContext());
         dialog.setListener(new FragmentHolderListener(this));
         dialog.show();
-        // After show, as the dialog's initView turns any type into success or fail.
+        // The dialog keeps the type until its views exist.
         dialog.setShowType(type);
     }
 
